@@ -1,0 +1,5 @@
+package com.solrivia.ratrocket.main;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
