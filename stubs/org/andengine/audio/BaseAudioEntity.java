@@ -1,0 +1,45 @@
+package org.andengine.audio;
+
+/** Stand-in for AndEngine's BaseAudioEntity: a sound's state (playing, paused, looping, released); no audio is played here. */
+public abstract class BaseAudioEntity {
+	private final String mAssetPath;
+	private boolean mPlaying, mPaused, mLooping, mReleased;
+
+	protected BaseAudioEntity(final String pAssetPath) {
+		mAssetPath = pAssetPath;
+	}
+
+	public String getAssetPath() { return mAssetPath; }
+	public boolean isPlaying() { return mPlaying; }
+	public boolean isPaused() { return mPaused; }
+	public boolean isLooping() { return mLooping; }
+	public boolean isReleased() { return mReleased; }
+	public void setLooping(final boolean pLooping) { mLooping = pLooping; }
+
+	public void play() {
+		mPlaying = true;
+		mPaused = false;
+	}
+
+	/** Only a playing sound pauses; resume plays a paused sound on from where it was. */
+	public void pause() {
+		if (mPlaying) {
+			mPlaying = false;
+			mPaused = true;
+		}
+	}
+
+	public void resume() {
+		play();
+	}
+
+	public void stop() {
+		mPlaying = false;
+		mPaused = false;
+	}
+
+	public void release() {
+		stop();
+		mReleased = true;
+	}
+}

@@ -1,0 +1,5 @@
+package org.andengine.audio.music;
+
+/** Stand-in for AndEngine's MusicManager: the owner that music is created for. */
+public class MusicManager {
+}

@@ -1,0 +1,17 @@
+package org.andengine.entity;
+
+/**
+ * Stand-in for AndEngine's IEntity (this project has no OpenGL and draws nothing): the members
+ * that the game and the other stand-ins reach through this type.
+ */
+public interface IEntity {
+	float getX();
+	float getY();
+	float getWidth();
+	float getHeight();
+	void setPosition(float pX, float pY);
+	void setRotation(float pRotation);
+	void setAlpha(float pAlpha);
+	void setScale(float pScale);
+	float[] getSceneCenterCoordinates();
+}

@@ -1,0 +1,15 @@
+package org.andengine.entity.scene;
+
+import org.andengine.engine.camera.Camera;
+
+/** Stand-in for AndEngine's CameraScene: a scene laid out in camera (screen) coordinates. */
+public class CameraScene extends Scene {
+	protected Camera mCamera;
+
+	public CameraScene() {
+	}
+
+	public CameraScene(final Camera pCamera) {
+		mCamera = pCamera;
+	}
+}

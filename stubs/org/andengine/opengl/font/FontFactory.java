@@ -1,0 +1,34 @@
+package org.andengine.opengl.font;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.opengl.texture.ITexture;
+
+/** Stand-in for AndEngine's FontFactory: makes fonts from asset font files under the asset base path; a missing file fails naming its path. */
+public class FontFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(final String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Font createFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
+		return new Font(check(pAssetManager, pAssetPath), pSize, pColor);
+	}
+
+	public static StrokeFont createStrokeFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor) {
+		return new StrokeFont(check(pAssetManager, pAssetPath), pSize, pColor, pStrokeWidth, pStrokeColor);
+	}
+
+	private static String check(final AssetManager pAssetManager, final String pAssetPath) {
+		final String path = sAssetBasePath + pAssetPath;
+		try (InputStream in = pAssetManager.open(path)) {
+			return path;
+		} catch (final IOException e) {
+			throw new IllegalArgumentException("Missing font asset: " + path, e);
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package org.andengine.opengl.font;
+
+/** Stand-in for AndEngine's FontManager: loads fonts. */
+public class FontManager {
+	public void loadFont(final Font pFont) {
+		pFont.load();
+	}
+
+	public void loadFonts(final Font... pFonts) {
+		for (final Font font : pFonts) {
+			loadFont(font);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import java.util.ArrayList;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.region.TextureRegion;
+
+/** Stand-in for AndEngine's BuildableBitmapTextureAtlas: regions are placed by a builder when it is built. */
+public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
+	private final ArrayList<TextureRegion> mTextureRegions = new ArrayList<TextureRegion>();
+
+	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		super(pTextureManager, pWidth, pHeight, pTextureOptions);
+	}
+
+	void addTextureRegion(final TextureRegion pTextureRegion) {
+		mTextureRegions.add(pTextureRegion);
+	}
+
+	public BuildableBitmapTextureAtlas build(final ITextureAtlasBuilder<?, ?> pTextureAtlasBuilder) throws ITextureAtlasBuilder.TextureAtlasBuilderException {
+		pTextureAtlasBuilder.build(getWidth(), getHeight(), mTextureRegions);
+		return this;
+	}
+}

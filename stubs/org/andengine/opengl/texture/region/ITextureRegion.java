@@ -1,0 +1,8 @@
+package org.andengine.opengl.texture.region;
+
+/** Stand-in for AndEngine's ITextureRegion: the size of an image (or of one tile) and the asset it came from. */
+public interface ITextureRegion {
+	float getWidth();
+	float getHeight();
+	String getAssetPath();
+}

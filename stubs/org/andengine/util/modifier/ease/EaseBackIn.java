@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseBackIn: one shared instance. */
+public class EaseBackIn implements IEaseFunction {
+	private static final EaseBackIn INSTANCE = new EaseBackIn();
+
+	public static EaseBackIn getInstance() { return INSTANCE; }
+}

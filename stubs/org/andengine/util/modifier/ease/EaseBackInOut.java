@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseBackInOut: one shared instance. */
+public class EaseBackInOut implements IEaseFunction {
+	private static final EaseBackInOut INSTANCE = new EaseBackInOut();
+
+	public static EaseBackInOut getInstance() { return INSTANCE; }
+}

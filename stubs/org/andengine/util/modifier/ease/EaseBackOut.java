@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseBackOut: one shared instance. */
+public class EaseBackOut implements IEaseFunction {
+	private static final EaseBackOut INSTANCE = new EaseBackOut();
+
+	public static EaseBackOut getInstance() { return INSTANCE; }
+}

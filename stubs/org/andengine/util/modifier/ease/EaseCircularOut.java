@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseCircularOut: one shared instance. */
+public class EaseCircularOut implements IEaseFunction {
+	private static final EaseCircularOut INSTANCE = new EaseCircularOut();
+
+	public static EaseCircularOut getInstance() { return INSTANCE; }
+}

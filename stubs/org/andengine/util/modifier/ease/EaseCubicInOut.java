@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseCubicInOut: one shared instance. */
+public class EaseCubicInOut implements IEaseFunction {
+	private static final EaseCubicInOut INSTANCE = new EaseCubicInOut();
+
+	public static EaseCubicInOut getInstance() { return INSTANCE; }
+}

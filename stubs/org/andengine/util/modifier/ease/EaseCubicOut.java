@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseCubicOut: one shared instance. */
+public class EaseCubicOut implements IEaseFunction {
+	private static final EaseCubicOut INSTANCE = new EaseCubicOut();
+
+	public static EaseCubicOut getInstance() { return INSTANCE; }
+}

@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseQuadIn: one shared instance. */
+public class EaseQuadIn implements IEaseFunction {
+	private static final EaseQuadIn INSTANCE = new EaseQuadIn();
+
+	public static EaseQuadIn getInstance() { return INSTANCE; }
+}

@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseQuadOut: one shared instance. */
+public class EaseQuadOut implements IEaseFunction {
+	private static final EaseQuadOut INSTANCE = new EaseQuadOut();
+
+	public static EaseQuadOut getInstance() { return INSTANCE; }
+}

@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseQuartIn: one shared instance. */
+public class EaseQuartIn implements IEaseFunction {
+	private static final EaseQuartIn INSTANCE = new EaseQuartIn();
+
+	public static EaseQuartIn getInstance() { return INSTANCE; }
+}

@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseQuartInOut: one shared instance. */
+public class EaseQuartInOut implements IEaseFunction {
+	private static final EaseQuartInOut INSTANCE = new EaseQuartInOut();
+
+	public static EaseQuartInOut getInstance() { return INSTANCE; }
+}

@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseQuartOut: one shared instance. */
+public class EaseQuartOut implements IEaseFunction {
+	private static final EaseQuartOut INSTANCE = new EaseQuartOut();
+
+	public static EaseQuartOut getInstance() { return INSTANCE; }
+}

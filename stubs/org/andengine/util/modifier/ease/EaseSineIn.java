@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseSineIn: one shared instance. */
+public class EaseSineIn implements IEaseFunction {
+	private static final EaseSineIn INSTANCE = new EaseSineIn();
+
+	public static EaseSineIn getInstance() { return INSTANCE; }
+}

@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseStrongInOut: one shared instance. */
+public class EaseStrongInOut implements IEaseFunction {
+	private static final EaseStrongInOut INSTANCE = new EaseStrongInOut();
+
+	public static EaseStrongInOut getInstance() { return INSTANCE; }
+}

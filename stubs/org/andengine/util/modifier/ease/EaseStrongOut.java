@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/** Stand-in for AndEngine's EaseStrongOut: one shared instance. */
+public class EaseStrongOut implements IEaseFunction {
+	private static final EaseStrongOut INSTANCE = new EaseStrongOut();
+
+	public static EaseStrongOut getInstance() { return INSTANCE; }
+}
