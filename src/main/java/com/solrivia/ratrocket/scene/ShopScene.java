@@ -291,14 +291,16 @@ public class ShopScene extends BaseScene implements  ScrollDetector.IScrollDetec
 	}
 
 	/**
-	 * The bars and back button go on the HUD, not the scene, so they stay fixed while the scene
-	 * scrolls.
+	 * The bars, back and buy gold buttons go on the HUD, not the scene, so they stay fixed while
+	 * the scene scrolls.
 	 */
 	public void SetHud() {
 		hud.attachChild(bottom);
 		hud.attachChild(top);
 		hud.attachChild(ButtonBack);
 		hud.registerTouchArea(ButtonBack);
+		hud.attachChild(ButtonBuyGold);
+		hud.registerTouchArea(ButtonBuyGold);
 	}
 	
 	public void CreateItems() {
