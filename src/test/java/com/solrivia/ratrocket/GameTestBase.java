@@ -10,9 +10,11 @@ import android.view.View;
 
 import com.solrivia.ratrocket.base.PublicVariables;
 import com.solrivia.ratrocket.base.PublicVariables.SceneType;
+import com.solrivia.ratrocket.main.Plane;
 import com.solrivia.ratrocket.main.R;
 import com.solrivia.ratrocket.main.RatRocket;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.andengine.engine.camera.Camera;
@@ -58,6 +60,43 @@ public abstract class GameTestBase {
 		start();
 		idle(3.5f);
 		assertEquals(SceneType.MAIN, PublicVariables.currentScene);
+	}
+
+	/** Picks the level as level select would, then taps Play and waits until the level is built. */
+	protected void playLevel(final int pLevel) {
+		PublicVariables.levelSelect = pLevel;
+		tapScene(find(scene(), "play-button.png"));
+		idle(2.1f);
+		assertEquals(SceneType.GAME, PublicVariables.currentScene);
+	}
+
+	/** Touches the plane, which starts the countdown, and waits until the flight has begun. */
+	protected Plane startFlight() {
+		tapScene(plane());
+		idle(1.9f);
+		return plane();
+	}
+
+	/** Lets engine time pass until the scene type changes from pFrom, for at most pSeconds. */
+	protected SceneType flyWhile(final SceneType pFrom, final float pSeconds) {
+		for (float t = 0; t < pSeconds && PublicVariables.currentScene == pFrom; t += 0.1f) {
+			idle(0.1f);
+		}
+		return PublicVariables.currentScene;
+	}
+
+	protected Plane plane() {
+		return (Plane) field(PublicVariables.GameScene, "plane");
+	}
+
+	protected static Object field(final Object pTarget, final String pName) {
+		try {
+			final Field field = pTarget.getClass().getDeclaredField(pName);
+			field.setAccessible(true);
+			return field.get(pTarget);
+		} catch (final ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	protected static void idle(final float pSeconds) {
