@@ -2,14 +2,8 @@ package org.andengine.audio;
 
 /** Stand-in for AndEngine's BaseAudioEntity: a sound's state (playing, paused, looping, released); no audio is played here. */
 public abstract class BaseAudioEntity {
-	private final String mAssetPath;
 	private boolean mPlaying, mPaused, mLooping, mReleased;
 
-	protected BaseAudioEntity(final String pAssetPath) {
-		mAssetPath = pAssetPath;
-	}
-
-	public String getAssetPath() { return mAssetPath; }
 	public boolean isPlaying() { return mPlaying; }
 	public boolean isPaused() { return mPaused; }
 	public boolean isLooping() { return mLooping; }

@@ -16,8 +16,8 @@ import org.andengine.input.touch.TouchEvent;
 public class Entity implements IEntity, ITouchArea {
 	protected float mX, mY, mWidth, mHeight;
 	protected float mRotation, mScaleX = 1, mScaleY = 1;
-	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
-	protected boolean mVisible = true, mIgnoreUpdate, mCullingEnabled;
+	protected float mAlpha = 1;
+	protected boolean mVisible = true, mIgnoreUpdate;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -41,9 +41,7 @@ public class Entity implements IEntity, ITouchArea {
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
 	public void setX(final float pX) { mX = pX; }
-	public void setY(final float pY) { mY = pY; }
 	public void setWidth(final float pWidth) { mWidth = pWidth; }
-	public void setHeight(final float pHeight) { mHeight = pHeight; }
 
 	public void setPosition(final float pX, final float pY) {
 		mX = pX;
@@ -53,25 +51,22 @@ public class Entity implements IEntity, ITouchArea {
 	public float getRotation() { return mRotation; }
 	public void setRotation(final float pRotation) { mRotation = pRotation; }
 	public void setScale(final float pScale) { mScaleX = mScaleY = pScale; }
-	public float getScaleX() { return mScaleX; }
 	public float getAlpha() { return mAlpha; }
 	public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
 
+	/** Only the alpha of a colour counts here, since nothing is drawn. */
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		setColor(pRed, pGreen, pBlue, mAlpha);
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 		mAlpha = pAlpha;
 	}
 
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(final boolean pVisible) { mVisible = pVisible; }
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
-	public void setCullingEnabled(final boolean pCullingEnabled) { mCullingEnabled = pCullingEnabled; }
+	/** Culling skips drawing what is off screen; nothing is drawn here. */
+	public void setCullingEnabled(final boolean pCullingEnabled) { }
 	public Object getUserData() { return mUserData; }
 	public void setUserData(final Object pUserData) { mUserData = pUserData; }
 	public int getTag() { return mTag; }

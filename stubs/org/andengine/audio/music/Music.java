@@ -2,14 +2,9 @@ package org.andengine.audio.music;
 
 import org.andengine.audio.BaseAudioEntity;
 
-/** Stand-in for AndEngine's Music: a streamed track's state and position. */
+/** Stand-in for AndEngine's Music: a streamed track's state. */
 public class Music extends BaseAudioEntity {
-	private int mPosition;
-
-	public Music(final String pAssetPath) {
-		super(pAssetPath);
+	/** No audio is played here, so there is no position to move. */
+	public void seekTo(final int pMilliseconds) {
 	}
-
-	public int getPosition() { return mPosition; }
-	public void seekTo(final int pMilliseconds) { mPosition = pMilliseconds; }
 }

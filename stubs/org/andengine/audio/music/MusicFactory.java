@@ -15,6 +15,7 @@ public class MusicFactory {
 	}
 
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
-		return new Music(SoundFactory.checkAsset(pContext, sAssetBasePath + pAssetPath));
+		SoundFactory.checkAsset(pContext, sAssetBasePath + pAssetPath);
+		return new Music();
 	}
 }

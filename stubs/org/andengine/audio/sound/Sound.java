@@ -6,10 +6,6 @@ import org.andengine.audio.BaseAudioEntity;
 public class Sound extends BaseAudioEntity {
 	private int mLoopCount;
 
-	public Sound(final String pAssetPath) {
-		super(pAssetPath);
-	}
-
 	public int getLoopCount() { return mLoopCount; }
 	public void setLoopCount(final int pLoopCount) { mLoopCount = pLoopCount; }
 }

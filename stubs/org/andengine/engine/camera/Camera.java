@@ -30,7 +30,6 @@ public class Camera {
 	public float getXMin() { return mCenterX - mWidth * getZoomScale() / 2; }
 	public float getXMax() { return mCenterX + mWidth * getZoomScale() / 2; }
 	public float getYMin() { return mCenterY - mHeight * getZoomScale() / 2; }
-	public float getYMax() { return mCenterY + mHeight * getZoomScale() / 2; }
 	public float getSurfaceWidth() { return mWidth; }
 	public float getSurfaceHeight() { return mHeight; }
 

@@ -16,7 +16,6 @@ import org.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	protected final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private Background mBackground = new Background(0, 0, 0);
-	private boolean mBackgroundEnabled = true;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private IOnAreaTouchListener mOnAreaTouchListener;
 	private boolean mTouchAreaBindingOnActionDown, mTouchAreaBindingOnActionMove, mSceneTouchBindingOnActionDown;
@@ -27,8 +26,8 @@ public class Scene extends Entity {
 
 	public Background getBackground() { return mBackground; }
 	public void setBackground(final Background pBackground) { mBackground = pBackground; }
-	public boolean isBackgroundEnabled() { return mBackgroundEnabled; }
-	public void setBackgroundEnabled(final boolean pEnabled) { mBackgroundEnabled = pEnabled; }
+	/** Nothing is drawn here, so there is no background to turn off. */
+	public void setBackgroundEnabled(final boolean pEnabled) { }
 
 	public void registerTouchArea(final ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
 	public boolean unregisterTouchArea(final ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
@@ -49,7 +48,6 @@ public class Scene extends Entity {
 	}
 
 	public Scene getChildScene() { return mChildScene; }
-	public boolean hasChildScene() { return mChildScene != null; }
 
 	public void clearChildScene() {
 		if (mChildScene != null) {

@@ -8,7 +8,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Sprite extends Entity {
 	protected final ITextureRegion mTextureRegion;
 	private final VertexBufferObjectManager mVertexBufferObjectManager;
-	private boolean mFlippedHorizontal;
 
 	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, pVertexBufferObjectManager);
@@ -22,6 +21,6 @@ public class Sprite extends Entity {
 
 	public ITextureRegion getTextureRegion() { return mTextureRegion; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
-	public boolean isFlippedHorizontal() { return mFlippedHorizontal; }
-	public void setFlippedHorizontal(final boolean pFlippedHorizontal) { mFlippedHorizontal = pFlippedHorizontal; }
+	/** Mirroring only changes how it is drawn, and nothing is drawn here. */
+	public void setFlippedHorizontal(final boolean pFlippedHorizontal) { }
 }

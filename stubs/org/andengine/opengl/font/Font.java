@@ -1,21 +1,15 @@
 package org.andengine.opengl.font;
 
-/** Stand-in for AndEngine's Font: an asset font at a size and colour (no glyphs are drawn here). */
+/** Stand-in for AndEngine's Font: a font of a size (no glyphs are drawn here, so loading it is nothing). */
 public class Font {
-	private final String mAssetPath;
 	private final float mSize;
-	private final int mColor;
-	private boolean mLoaded;
 
-	public Font(final String pAssetPath, final float pSize, final int pColor) {
-		mAssetPath = pAssetPath;
+	public Font(final float pSize) {
 		mSize = pSize;
-		mColor = pColor;
 	}
 
-	public String getAssetPath() { return mAssetPath; }
 	public float getSize() { return mSize; }
-	public int getColor() { return mColor; }
-	public boolean isLoaded() { return mLoaded; }
-	public void load() { mLoaded = true; }
+
+	public void load() {
+	}
 }

@@ -3,7 +3,6 @@ package org.andengine.opengl.font;
 import android.content.res.AssetManager;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import org.andengine.opengl.texture.ITexture;
 
@@ -16,17 +15,19 @@ public class FontFactory {
 	}
 
 	public static Font createFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
-		return new Font(check(pAssetManager, pAssetPath), pSize, pColor);
+		check(pAssetManager, pAssetPath);
+		return new Font(pSize);
 	}
 
 	public static StrokeFont createStrokeFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor) {
-		return new StrokeFont(check(pAssetManager, pAssetPath), pSize, pColor, pStrokeWidth, pStrokeColor);
+		check(pAssetManager, pAssetPath);
+		return new StrokeFont(pSize);
 	}
 
-	private static String check(final AssetManager pAssetManager, final String pAssetPath) {
+	private static void check(final AssetManager pAssetManager, final String pAssetPath) {
 		final String path = sAssetBasePath + pAssetPath;
-		try (InputStream in = pAssetManager.open(path)) {
-			return path;
+		try {
+			pAssetManager.open(path).close();
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Missing font asset: " + path, e);
 		}

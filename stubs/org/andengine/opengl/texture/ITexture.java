@@ -1,8 +1,7 @@
 package org.andengine.opengl.texture;
 
-/** Stand-in for AndEngine's ITexture: a texture that is loaded or unloaded (no OpenGL here). */
+/** Stand-in for AndEngine's ITexture: a texture (no OpenGL here, so loading and unloading upload nothing). */
 public interface ITexture {
 	void load();
 	void unload();
-	boolean isLoaded();
 }

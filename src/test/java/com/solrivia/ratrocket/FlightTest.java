@@ -137,6 +137,7 @@ public class FlightTest extends GameTestBase {
 		assertEquals(5f, (Float) field(PublicVariables.GameScene, "speedRocket1"), 0);
 		assertTrue(plane.Rockets[0].isAnimationRunning());
 		assertTrue(PublicVariables.mSoundRocketOn.isPlaying());
+		assertTrue(PublicVariables.mSoundRocketOn.isLooping());
 		idle(0.2f);
 		assertTrue(Math.abs(plane.getRotation()) > 5);
 		touchCamera(MotionEvent.ACTION_UP, control[0], control[1]);
@@ -232,8 +233,8 @@ public class FlightTest extends GameTestBase {
 		assertSame(PublicVariables.PauseScene, PublicVariables.SGameScene.getChildScene());
 		final Entity pause = (Entity) camera().getHUD();
 		assertNotNull(find(pause, "resume-button.png"));
-		assertFalse(PublicVariables.mSoundRocketOn.isPlaying());
-		assertFalse(PublicVariables.mFlying.isPlaying());
+		assertTrue(PublicVariables.mSoundRocketOn.isPaused());
+		assertTrue(PublicVariables.mFlying.isPaused());
 		final float y = plane.getY();
 		idle(1);
 		assertEquals(y, plane.getY(), 0.01f);
@@ -269,8 +270,8 @@ public class FlightTest extends GameTestBase {
 		plane = startFlight();
 
 		controller.pause();
-		assertFalse(PublicVariables.level.mMusic.isPlaying());
-		assertFalse(PublicVariables.mFlying.isPlaying());
+		assertTrue(PublicVariables.level.mMusic.isPaused());
+		assertTrue(PublicVariables.mFlying.isPaused());
 		controller.resume();
 		assertEquals(SceneType.PAUSE, PublicVariables.currentScene);
 		assertSame(pause, camera().getHUD());

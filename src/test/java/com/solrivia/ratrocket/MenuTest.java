@@ -98,12 +98,16 @@ public class MenuTest extends GameTestBase {
 		assertNotNull(find(tiles.get(2), "star1.png"));
 
 		final float firstPage = camera().getCenterX();
+		final Entity previous = (Entity) find(PublicVariables.LevelScene.hud, "previous.png");
+		assertFalse(previous.isVisible());
 		tapHud((Entity) find(PublicVariables.LevelScene.hud, "next.png"));
 		idle(1);
 		assertEquals(firstPage + PublicVariables.CAMERA_WIDTH, camera().getCenterX(), 0.01f);
-		tapHud((Entity) find(PublicVariables.LevelScene.hud, "previous.png"));
+		assertTrue(previous.isVisible());
+		tapHud(previous);
 		idle(1);
 		assertEquals(firstPage, camera().getCenterX(), 0.01f);
+		assertFalse(previous.isVisible());
 
 		tapScene(tiles.get(2));
 		assertEquals(SceneType.LEVEL, PublicVariables.currentScene);

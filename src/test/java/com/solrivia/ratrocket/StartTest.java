@@ -23,7 +23,10 @@ public class StartTest extends GameTestBase {
 		start();
 		assertEquals(SceneType.LOAD, PublicVariables.currentScene);
 		assertNotNull(find(scene(), "logo-solrivia.png"));
-		idle(3.1f);
+		idle(2.9f);
+		assertEquals(SceneType.LOAD, PublicVariables.currentScene);
+		assertNotNull(find(scene(), "loading.png"));
+		idle(0.2f);
 		assertEquals(SceneType.MAIN, PublicVariables.currentScene);
 		for (final String button : new String[] {"play-button.png", "level-select-button.png", "shop-button.png", "music.png", "sound.png"}) {
 			assertNotNull(button, find(scene(), button));

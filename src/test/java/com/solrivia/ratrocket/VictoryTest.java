@@ -90,29 +90,23 @@ public class VictoryTest extends GameTestBase {
 	@Test
 	public void starsFollowTheLevelThresholds() {
 		startToMainMenu();
-		playLevel(1);
-		startFlight();
-		// The thresholds are read when the destination is reached: 0 and 0 give three stars.
-		PublicVariables.level.level.star1 = 0;
-		PublicVariables.level.level.star2 = 0;
-		assertEquals(SceneType.VICTORY, flyWhile(SceneType.GAME, 15));
-		assertEquals(3, new UserLibrary().getUserLevelInfor(1).star);
-		back();
+		assertEquals(3, starsForLevelOneWith(0, 0));
+		assertEquals(2, starsForLevelOneWith(0, 10));
+		assertEquals(1, starsForLevelOneWith(10, 10));
+	}
 
+	/** Wins level 1 with the given thresholds, which are read when the destination is reached. */
+	private int starsForLevelOneWith(final float pStar1, final float pStar2) {
 		playLevel(1);
 		startFlight();
-		PublicVariables.level.level.star1 = 0;
-		PublicVariables.level.level.star2 = 10;
+		PublicVariables.level.level.star1 = pStar1;
+		PublicVariables.level.level.star2 = pStar2;
 		assertEquals(SceneType.VICTORY, flyWhile(SceneType.GAME, 15));
-		assertEquals(2, starsShown());
+		// The star animations play one after another; after they end, one star sprite per star.
+		idle(3);
+		final int stars = count(PublicVariables.SVictoryScene, "victory/star.png");
 		back();
-
-		playLevel(1);
-		startFlight();
-		PublicVariables.level.level.star1 = 10;
-		PublicVariables.level.level.star2 = 10;
-		assertEquals(SceneType.VICTORY, flyWhile(SceneType.GAME, 15));
-		assertEquals(1, starsShown());
+		return stars;
 	}
 
 	@Test
@@ -136,12 +130,6 @@ public class VictoryTest extends GameTestBase {
 
 	private String hudGold() {
 		return ((TopGameScreen) field(PublicVariables.GameScene, "toplayer")).GoldNumber.getText().toString();
-	}
-
-	/** The star animations play one after another; after they end, one star sprite per star. */
-	private int starsShown() {
-		idle(3);
-		return count(PublicVariables.SVictoryScene, "victory/star.png");
 	}
 
 	private static int count(final IEntity pEntity, final String pImage) {

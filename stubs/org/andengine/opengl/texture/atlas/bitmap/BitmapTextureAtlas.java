@@ -7,7 +7,6 @@ import org.andengine.opengl.texture.TextureOptions;
 /** Stand-in for AndEngine's BitmapTextureAtlas: a texture of a fixed size that regions are placed in. */
 public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth, mHeight;
-	private boolean mLoaded;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		mWidth = pWidth;
@@ -17,7 +16,6 @@ public class BitmapTextureAtlas implements ITexture {
 	public int getWidth() { return mWidth; }
 	public int getHeight() { return mHeight; }
 
-	@Override public void load() { mLoaded = true; }
-	@Override public void unload() { mLoaded = false; }
-	@Override public boolean isLoaded() { return mLoaded; }
+	@Override public void load() { }
+	@Override public void unload() { }
 }
