@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's BaseAudioEntity: a sound's state (playing, paused, looping, released); no audio is played here. */
+
 package org.andengine.audio;
 
-/** Stand-in for AndEngine's BaseAudioEntity: a sound's state (playing, paused, looping, released); no audio is played here. */
 public abstract class BaseAudioEntity {
 	private boolean mPlaying, mPaused, mLooping, mReleased;
 

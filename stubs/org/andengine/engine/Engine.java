@@ -1,3 +1,10 @@
+/*
+ * Stand-in for AndEngine's Engine: there is no OpenGL here, so it renders nothing. It updates 60
+ * times a second on the main Looper (a Handler posting itself, so the main looper's clock is engine
+ * time): first the runOnUpdateThread runnables, then its update handlers, the scene and the camera
+ * with its HUD. Touches from the RenderSurfaceView go to the camera's HUD first, then to the scene.
+ */
+
 package org.andengine.engine;
 
 import android.os.Handler;
@@ -18,12 +25,6 @@ import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/**
- * Stand-in for AndEngine's Engine: there is no OpenGL here, so it renders nothing. It updates 60
- * times a second on the main Looper (a Handler posting itself, so the main looper's clock is engine
- * time): first the runOnUpdateThread runnables, then its update handlers, the scene and the camera
- * with its HUD. Touches from the RenderSurfaceView go to the camera's HUD first, then to the scene.
- */
 public class Engine {
 	private static final int UPDATES_PER_SECOND = 60;
 

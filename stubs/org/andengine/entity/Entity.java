@@ -1,3 +1,10 @@
+/*
+ * Stand-in for AndEngine's Entity (this project has no OpenGL, so nothing is drawn): it keeps the
+ * scene graph, position, size, rotation and scale about the centre, colour, visibility, update
+ * handlers and entity modifiers, and answers the geometry questions the game asks (scene
+ * coordinates, touch hits, box collisions).
+ */
+
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -7,12 +14,6 @@ import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.input.touch.TouchEvent;
 
-/**
- * Stand-in for AndEngine's Entity (this project has no OpenGL, so nothing is drawn): it keeps the
- * scene graph, position, size, rotation and scale about the centre, colour, visibility, update
- * handlers and entity modifiers, and answers the geometry questions the game asks (scene
- * coordinates, touch hits, box collisions).
- */
 public class Entity implements IEntity, ITouchArea {
 	protected float mX, mY, mWidth, mHeight;
 	protected float mRotation, mScaleX = 1, mScaleY = 1;

@@ -1,9 +1,10 @@
-package org.andengine.entity;
-
-/**
+/*
  * Stand-in for AndEngine's IEntity (this project has no OpenGL and draws nothing): the members
  * that the game and the other stand-ins reach through this type.
  */
+
+package org.andengine.entity;
+
 public interface IEntity {
 	float getX();
 	float getY();

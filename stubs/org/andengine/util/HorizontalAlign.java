@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's HorizontalAlign. */
+
 package org.andengine.util;
 
-/** Stand-in for AndEngine's HorizontalAlign. */
 public enum HorizontalAlign {
 	LEFT, CENTER, RIGHT
 }

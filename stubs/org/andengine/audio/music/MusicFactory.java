@@ -1,3 +1,5 @@
+/* Stand-in for AndEngine's MusicFactory: music from an asset file under the asset base path; a missing file fails naming its path. */
+
 package org.andengine.audio.music;
 
 import android.content.Context;
@@ -6,7 +8,6 @@ import java.io.IOException;
 
 import org.andengine.audio.sound.SoundFactory;
 
-/** Stand-in for AndEngine's MusicFactory: music from an asset file under the asset base path; a missing file fails naming its path. */
 public class MusicFactory {
 	private static String sAssetBasePath = "";
 

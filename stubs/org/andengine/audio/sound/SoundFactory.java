@@ -1,10 +1,11 @@
+/* Stand-in for AndEngine's SoundFactory: sounds from asset files under the asset base path; a missing file fails naming its path. */
+
 package org.andengine.audio.sound;
 
 import android.content.Context;
 
 import java.io.IOException;
 
-/** Stand-in for AndEngine's SoundFactory: sounds from asset files under the asset base path; a missing file fails naming its path. */
 public class SoundFactory {
 	private static String sAssetBasePath = "";
 

@@ -1,5 +1,6 @@
+/* Stand-in for AndEngine's SoundManager: the owner that sounds are created for. */
+
 package org.andengine.audio.sound;
 
-/** Stand-in for AndEngine's SoundManager: the owner that sounds are created for. */
 public class SoundManager {
 }

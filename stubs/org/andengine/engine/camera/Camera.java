@@ -1,12 +1,13 @@
+/*
+ * Stand-in for AndEngine's Camera: the visible part of the scene (a centre and a size), optional
+ * bounds that clamp it once enabled, a chase entity it follows on every update, and a HUD.
+ */
+
 package org.andengine.engine.camera;
 
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.IEntity;
 
-/**
- * Stand-in for AndEngine's Camera: the visible part of the scene (a centre and a size), optional
- * bounds that clamp it once enabled, a chase entity it follows on every update, and a HUD.
- */
 public class Camera {
 	protected final float mWidth, mHeight;
 	protected float mCenterX, mCenterY;

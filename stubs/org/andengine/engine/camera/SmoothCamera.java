@@ -1,9 +1,10 @@
-package org.andengine.engine.camera;
-
-/**
+/*
  * Stand-in for AndEngine's SmoothCamera: setCenter and setZoomFactor set targets that the camera
  * moves toward on each update, no faster than its maximum velocities; the Direct setters jump.
  */
+
+package org.andengine.engine.camera;
+
 public class SmoothCamera extends ZoomCamera {
 	private float mMaxVelocityX, mMaxVelocityY, mMaxZoomFactorChange;
 	private float mTargetCenterX, mTargetCenterY, mTargetZoomFactor = 1;

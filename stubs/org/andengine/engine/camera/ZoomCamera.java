@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's ZoomCamera: a camera whose zoom factor shrinks (above 1) or widens the view. */
+
 package org.andengine.engine.camera;
 
-/** Stand-in for AndEngine's ZoomCamera: a camera whose zoom factor shrinks (above 1) or widens the view. */
 public class ZoomCamera extends Camera {
 	protected float mZoomFactor = 1;
 

@@ -1,12 +1,13 @@
+/*
+ * Stand-in for AndEngine's EngineOptions: the camera. The other settings concern the device
+ * (audio, multi-touch, wake lock, orientation), which this stand-in does not drive.
+ */
+
 package org.andengine.engine.options;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 
-/**
- * Stand-in for AndEngine's EngineOptions: the camera. The other settings concern the device
- * (audio, multi-touch, wake lock, orientation), which this stand-in does not drive.
- */
 public class EngineOptions {
 	private final Camera mCamera;
 	private final AudioOptions mAudioOptions = new AudioOptions();

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's WakeLockOptions. */
+
 package org.andengine.engine.options;
 
-/** Stand-in for AndEngine's WakeLockOptions. */
 public enum WakeLockOptions {
 	SCREEN_DIM
 }

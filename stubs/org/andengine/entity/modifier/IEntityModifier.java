@@ -1,9 +1,10 @@
+/* Stand-in for AndEngine's IEntityModifier: a modifier an entity runs on each update. */
+
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.IModifier;
 
-/** Stand-in for AndEngine's IEntityModifier: a modifier an entity runs on each update. */
 public interface IEntityModifier extends IModifier<IEntity> {
 	void onUpdate(float pSecondsElapsed, IEntity pItem);
 

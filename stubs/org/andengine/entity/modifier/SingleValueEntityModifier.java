@@ -1,8 +1,9 @@
+/* Stand-in for AndEngine's single-value modifiers: moves one value linearly over a duration. */
+
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-/** Stand-in for AndEngine's single-value modifiers: moves one value linearly over a duration. */
 public abstract class SingleValueEntityModifier implements IEntityModifier {
 	private final float mDuration, mFromValue, mToValue;
 	private final IEntityModifierListener mListener;

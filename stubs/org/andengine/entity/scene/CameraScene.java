@@ -1,8 +1,9 @@
+/* Stand-in for AndEngine's CameraScene: a scene laid out in camera (screen) coordinates. */
+
 package org.andengine.entity.scene;
 
 import org.andengine.engine.camera.Camera;
 
-/** Stand-in for AndEngine's CameraScene: a scene laid out in camera (screen) coordinates. */
 public class CameraScene extends Scene {
 	protected Camera mCamera;
 

@@ -1,8 +1,9 @@
+/* Stand-in for AndEngine's IOnAreaTouchListener: a scene's listener for touches on its areas. */
+
 package org.andengine.entity.scene;
 
 import org.andengine.input.touch.TouchEvent;
 
-/** Stand-in for AndEngine's IOnAreaTouchListener: a scene's listener for touches on its areas. */
 public interface IOnAreaTouchListener {
 	boolean onAreaTouched(TouchEvent pSceneTouchEvent, ITouchArea pTouchArea, float pTouchAreaLocalX, float pTouchAreaLocalY);
 }

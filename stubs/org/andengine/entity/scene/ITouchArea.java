@@ -1,8 +1,9 @@
+/* Stand-in for AndEngine's ITouchArea: something a scene offers touches to. */
+
 package org.andengine.entity.scene;
 
 import org.andengine.input.touch.TouchEvent;
 
-/** Stand-in for AndEngine's ITouchArea: something a scene offers touches to. */
 public interface ITouchArea {
 	boolean contains(float pX, float pY);
 	float[] convertSceneToLocalCoordinates(float pX, float pY);

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for AndEngine's Scene (nothing is drawn here): a root entity with a background, touch
+ * areas tried in the order they were registered, an area listener, a scene listener, touch binding
+ * and a child scene that can take updates and touches modally.
+ */
+
 package org.andengine.entity.scene;
 
 import android.util.SparseArray;
@@ -8,11 +14,6 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
 
-/**
- * Stand-in for AndEngine's Scene (nothing is drawn here): a root entity with a background, touch
- * areas tried in the order they were registered, an area listener, a scene listener, touch binding
- * and a child scene that can take updates and touches modally.
- */
 public class Scene extends Entity {
 	protected final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private Background mBackground = new Background(0, 0, 0);

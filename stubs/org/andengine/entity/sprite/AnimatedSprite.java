@@ -1,3 +1,9 @@
+/*
+ * Stand-in for AndEngine's AnimatedSprite: plays frames at their durations in engine time, looping
+ * or a given number of extra times, and tells the listener when it starts, changes frame, ends a
+ * loop and finishes.
+ */
+
 package org.andengine.entity.sprite;
 
 import java.util.Arrays;
@@ -6,11 +12,6 @@ import org.andengine.entity.sprite.vbo.ITiledSpriteVertexBufferObject;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/**
- * Stand-in for AndEngine's AnimatedSprite: plays frames at their durations in engine time, looping
- * or a given number of extra times, and tells the listener when it starts, changes frame, ends a
- * loop and finishes.
- */
 public class AnimatedSprite extends TiledSprite {
 	public static final int LOOP_CONTINUOUS = -1;
 

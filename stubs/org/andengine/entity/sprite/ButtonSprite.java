@@ -1,3 +1,5 @@
+/* Stand-in for AndEngine's ButtonSprite: shows tile 1 while pressed (if it has one) and tile 0 after. */
+
 package org.andengine.entity.sprite;
 
 import org.andengine.input.touch.TouchEvent;
@@ -6,7 +8,6 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/** Stand-in for AndEngine's ButtonSprite: shows tile 1 while pressed (if it has one) and tile 0 after. */
 public class ButtonSprite extends TiledSprite {
 	public ButtonSprite(final float pX, final float pY, final ITiledTextureRegion pTiledTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);

@@ -1,10 +1,11 @@
+/* Stand-in for AndEngine's Sprite: an entity the size of its texture region (nothing is drawn). */
+
 package org.andengine.entity.sprite;
 
 import org.andengine.entity.Entity;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/** Stand-in for AndEngine's Sprite: an entity the size of its texture region (nothing is drawn). */
 public class Sprite extends Entity {
 	protected final ITextureRegion mTextureRegion;
 	private final VertexBufferObjectManager mVertexBufferObjectManager;

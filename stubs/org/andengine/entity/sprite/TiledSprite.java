@@ -1,9 +1,10 @@
+/* Stand-in for AndEngine's TiledSprite: a sprite showing one tile of a tiled region. */
+
 package org.andengine.entity.sprite;
 
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/** Stand-in for AndEngine's TiledSprite: a sprite showing one tile of a tiled region. */
 public class TiledSprite extends Sprite {
 	private int mCurrentTileIndex;
 

@@ -1,10 +1,11 @@
+/* Stand-in for AndEngine's Text: a line of text in a font, sized from the font (nothing is drawn). */
+
 package org.andengine.entity.text;
 
 import org.andengine.entity.Entity;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/** Stand-in for AndEngine's Text: a line of text in a font, sized from the font (nothing is drawn). */
 public class Text extends Entity {
 	private final Font mFont;
 	private CharSequence mText;

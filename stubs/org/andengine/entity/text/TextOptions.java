@@ -1,8 +1,9 @@
+/* Stand-in for AndEngine's TextOptions: how a text is aligned (nothing is drawn here). */
+
 package org.andengine.entity.text;
 
 import org.andengine.util.HorizontalAlign;
 
-/** Stand-in for AndEngine's TextOptions: how a text is aligned (nothing is drawn here). */
 public class TextOptions {
 	public TextOptions(final HorizontalAlign pHorizontalAlign) {
 	}

@@ -1,10 +1,11 @@
+/* Stand-in for AndEngine's FPSLogger: logs the engine's updates per second, once a second. */
+
 package org.andengine.entity.util;
 
 import android.util.Log;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
-/** Stand-in for AndEngine's FPSLogger: logs the engine's updates per second, once a second. */
 public class FPSLogger implements IUpdateHandler {
 	private float mSeconds;
 	private int mFrames;

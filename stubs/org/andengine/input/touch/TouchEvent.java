@@ -1,8 +1,9 @@
+/* Stand-in for AndEngine's TouchEvent: one pointer's action at a point, with the MotionEvent it came from. */
+
 package org.andengine.input.touch;
 
 import android.view.MotionEvent;
 
-/** Stand-in for AndEngine's TouchEvent: one pointer's action at a point, with the MotionEvent it came from. */
 public class TouchEvent {
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;

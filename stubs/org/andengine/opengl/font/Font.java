@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's Font: a font of a size (no glyphs are drawn here, so loading it is nothing). */
+
 package org.andengine.opengl.font;
 
-/** Stand-in for AndEngine's Font: a font of a size (no glyphs are drawn here, so loading it is nothing). */
 public class Font {
 	private final float mSize;
 

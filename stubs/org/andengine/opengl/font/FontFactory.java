@@ -1,3 +1,5 @@
+/* Stand-in for AndEngine's FontFactory: makes fonts from asset font files under the asset base path; a missing file fails naming its path. */
+
 package org.andengine.opengl.font;
 
 import android.content.res.AssetManager;
@@ -6,7 +8,6 @@ import java.io.IOException;
 
 import org.andengine.opengl.texture.ITexture;
 
-/** Stand-in for AndEngine's FontFactory: makes fonts from asset font files under the asset base path; a missing file fails naming its path. */
 public class FontFactory {
 	private static String sAssetBasePath = "";
 

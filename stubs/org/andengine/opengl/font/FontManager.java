@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's FontManager: loads fonts. */
+
 package org.andengine.opengl.font;
 
-/** Stand-in for AndEngine's FontManager: loads fonts. */
 public class FontManager {
 	public void loadFont(final Font pFont) {
 		pFont.load();

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's TextureManager: loads and unloads textures. */
+
 package org.andengine.opengl.texture;
 
-/** Stand-in for AndEngine's TextureManager: loads and unloads textures. */
 public class TextureManager {
 	public void loadTexture(final ITexture pTexture) {
 		pTexture.load();

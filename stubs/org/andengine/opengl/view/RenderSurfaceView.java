@@ -1,3 +1,5 @@
+/* Stand-in for AndEngine's RenderSurfaceView: a plain view (no OpenGL) that hands its touches to the engine. */
+
 package org.andengine.opengl.view;
 
 import android.content.Context;
@@ -7,7 +9,6 @@ import android.view.View;
 
 import org.andengine.engine.Engine;
 
-/** Stand-in for AndEngine's RenderSurfaceView: a plain view (no OpenGL) that hands its touches to the engine. */
 public class RenderSurfaceView extends View {
 	private Engine mEngine;
 

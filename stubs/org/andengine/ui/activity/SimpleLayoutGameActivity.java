@@ -1,3 +1,9 @@
+/*
+ * Stand-in for AndEngine's SimpleLayoutGameActivity: on create it sets the layout, makes the engine
+ * from onCreateEngineOptions(), hands it the layout's RenderSurfaceView, calls onCreateResources()
+ * and onCreateScene() and shows that scene; the engine runs while the activity is resumed.
+ */
+
 package org.andengine.ui.activity;
 
 import android.app.Activity;
@@ -13,11 +19,6 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 
-/**
- * Stand-in for AndEngine's SimpleLayoutGameActivity: on create it sets the layout, makes the engine
- * from onCreateEngineOptions(), hands it the layout's RenderSurfaceView, calls onCreateResources()
- * and onCreateScene() and shows that scene; the engine runs while the activity is resumed.
- */
 public abstract class SimpleLayoutGameActivity extends Activity {
 	protected Engine mEngine;
 

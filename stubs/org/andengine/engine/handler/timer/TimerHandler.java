@@ -1,8 +1,9 @@
+/* Stand-in for AndEngine's TimerHandler: calls back once, when its time in engine updates has passed. */
+
 package org.andengine.engine.handler.timer;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
-/** Stand-in for AndEngine's TimerHandler: calls back once, when its time in engine updates has passed. */
 public class TimerHandler implements IUpdateHandler {
 	private final float mTimerSeconds;
 	private final ITimerCallback mTimerCallback;

@@ -1,8 +1,9 @@
+/* Stand-in for AndEngine's SpriteBackground: a sprite behind a scene. */
+
 package org.andengine.entity.scene.background;
 
 import org.andengine.entity.sprite.Sprite;
 
-/** Stand-in for AndEngine's SpriteBackground: a sprite behind a scene. */
 public class SpriteBackground extends Background {
 	private final Sprite mSprite;
 

@@ -1,8 +1,9 @@
+/* Stand-in for AndEngine's FixedStepPhysicsWorld: steps the world a fixed number of times per second of engine time. */
+
 package org.andengine.extension.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
 
-/** Stand-in for AndEngine's FixedStepPhysicsWorld: steps the world a fixed number of times per second of engine time. */
 public class FixedStepPhysicsWorld extends PhysicsWorld {
 	private final float mStepSeconds;
 	private float mSecondsPending;

@@ -1,3 +1,5 @@
+/* Stand-in for AndEngine's PhysicsConnector: after each step, puts the entity's centre on its body (32 pixels a metre) and turns it with the body. */
+
 package org.andengine.extension.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
@@ -7,7 +9,6 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.util.math.MathUtils;
 
-/** Stand-in for AndEngine's PhysicsConnector: after each step, puts the entity's centre on its body (32 pixels a metre) and turns it with the body. */
 public class PhysicsConnector implements IUpdateHandler {
 	public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32;
 

@@ -1,10 +1,11 @@
+/* Stand-in for AndEngine's PhysicsConnectorManager: the world's connectors, found by their entity. */
+
 package org.andengine.extension.physics.box2d;
 
 import java.util.ArrayList;
 
 import org.andengine.entity.IEntity;
 
-/** Stand-in for AndEngine's PhysicsConnectorManager: the world's connectors, found by their entity. */
 public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
 	public PhysicsConnector findPhysicsConnectorByShape(final IEntity pShape) {
 		for (final PhysicsConnector connector : this) {

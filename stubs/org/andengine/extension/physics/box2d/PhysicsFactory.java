@@ -1,3 +1,5 @@
+/* Stand-in for AndEngine's PhysicsFactory: fixture definitions and box bodies around entities. */
+
 package org.andengine.extension.physics.box2d;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -7,7 +9,6 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 
 import org.andengine.entity.IEntity;
 
-/** Stand-in for AndEngine's PhysicsFactory: fixture definitions and box bodies around entities. */
 public class PhysicsFactory {
 	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction) {
 		final FixtureDef fixtureDef = new FixtureDef();

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for AndEngine's Box2D extension PhysicsWorld, handing on to real Box2D: an update handler
+ * that steps the world by the elapsed time, then moves the connected entities to their bodies.
+ */
+
 package org.andengine.extension.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
@@ -11,10 +16,6 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
-/**
- * Stand-in for AndEngine's Box2D extension PhysicsWorld, handing on to real Box2D: an update handler
- * that steps the world by the elapsed time, then moves the connected entities to their bodies.
- */
 public class PhysicsWorld implements IUpdateHandler {
 	static {
 		Box2D.init();

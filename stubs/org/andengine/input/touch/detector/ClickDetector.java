@@ -1,8 +1,9 @@
+/* Stand-in for AndEngine's ClickDetector: a pointer that goes down and up within 200 ms is a click. */
+
 package org.andengine.input.touch.detector;
 
 import org.andengine.input.touch.TouchEvent;
 
-/** Stand-in for AndEngine's ClickDetector: a pointer that goes down and up within 200 ms is a click. */
 public class ClickDetector {
 	private static final long TRIGGER_CLICK_MAXIMUM_MILLISECONDS = 200;
 	private final IClickDetectorListener mClickDetectorListener;

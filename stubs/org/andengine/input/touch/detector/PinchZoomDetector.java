@@ -1,13 +1,14 @@
+/*
+ * Stand-in for AndEngine's PinchZoomDetector: while two pointers are down, reports the ratio of
+ * their current distance to their distance when the second one went down.
+ */
+
 package org.andengine.input.touch.detector;
 
 import android.view.MotionEvent;
 
 import org.andengine.input.touch.TouchEvent;
 
-/**
- * Stand-in for AndEngine's PinchZoomDetector: while two pointers are down, reports the ratio of
- * their current distance to their distance when the second one went down.
- */
 public class PinchZoomDetector {
 	private final IPinchZoomDetectorListener mPinchZoomDetectorListener;
 	private boolean mZooming;

@@ -1,12 +1,13 @@
-package org.andengine.input.touch.detector;
-
-import org.andengine.input.touch.TouchEvent;
-
-/**
+/*
  * Stand-in for AndEngine's ScrollDetector: once a pointer has moved past the trigger distance from
  * where it went down, reports the scroll's start, each further move and its end, each with the
  * distance moved since the last report.
  */
+
+package org.andengine.input.touch.detector;
+
+import org.andengine.input.touch.TouchEvent;
+
 public class ScrollDetector {
 	private final float mTriggerScrollMinimumDistance;
 	private final IScrollDetectorListener mScrollDetectorListener;

@@ -1,8 +1,9 @@
+/* Stand-in for AndEngine's SurfaceScrollDetector: a ScrollDetector measuring on the screen, so a moving camera does not change the distances. */
+
 package org.andengine.input.touch.detector;
 
 import org.andengine.input.touch.TouchEvent;
 
-/** Stand-in for AndEngine's SurfaceScrollDetector: a ScrollDetector measuring on the screen, so a moving camera does not change the distances. */
 public class SurfaceScrollDetector extends ScrollDetector {
 	private static final float TRIGGER_SCROLL_MINIMUM_DISTANCE_DEFAULT = 10;
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's ITextureRegion: the size of an image (or of one tile) and the asset it came from. */
+
 package org.andengine.opengl.texture.region;
 
-/** Stand-in for AndEngine's ITextureRegion: the size of an image (or of one tile) and the asset it came from. */
 public interface ITextureRegion {
 	float getWidth();
 	float getHeight();

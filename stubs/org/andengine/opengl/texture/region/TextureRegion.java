@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's TextureRegion: an asset image of a known size (no pixels are kept). */
+
 package org.andengine.opengl.texture.region;
 
-/** Stand-in for AndEngine's TextureRegion: an asset image of a known size (no pixels are kept). */
 public class TextureRegion implements ITextureRegion {
 	private final String mAssetPath;
 	private final float mSourceWidth, mSourceHeight;

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's TiledTextureRegion: an asset image cut into columns and rows of tiles. */
+
 package org.andengine.opengl.texture.region;
 
-/** Stand-in for AndEngine's TiledTextureRegion: an asset image cut into columns and rows of tiles. */
 public class TiledTextureRegion extends TextureRegion implements ITiledTextureRegion {
 	private final int mTileColumns, mTileRows;
 

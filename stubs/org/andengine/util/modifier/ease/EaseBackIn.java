@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseBackIn: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseBackIn: one shared instance. */
 public class EaseBackIn implements IEaseFunction {
 	private static final EaseBackIn INSTANCE = new EaseBackIn();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseBackInOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseBackInOut: one shared instance. */
 public class EaseBackInOut implements IEaseFunction {
 	private static final EaseBackInOut INSTANCE = new EaseBackInOut();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseBackOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseBackOut: one shared instance. */
 public class EaseBackOut implements IEaseFunction {
 	private static final EaseBackOut INSTANCE = new EaseBackOut();
 

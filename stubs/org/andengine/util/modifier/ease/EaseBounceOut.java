@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseBounceOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseBounceOut: one shared instance. */
 public class EaseBounceOut implements IEaseFunction {
 	private static final EaseBounceOut INSTANCE = new EaseBounceOut();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseCircularOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseCircularOut: one shared instance. */
 public class EaseCircularOut implements IEaseFunction {
 	private static final EaseCircularOut INSTANCE = new EaseCircularOut();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseCubicIn: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseCubicIn: one shared instance. */
 public class EaseCubicIn implements IEaseFunction {
 	private static final EaseCubicIn INSTANCE = new EaseCubicIn();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseCubicInOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseCubicInOut: one shared instance. */
 public class EaseCubicInOut implements IEaseFunction {
 	private static final EaseCubicInOut INSTANCE = new EaseCubicInOut();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseCubicOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseCubicOut: one shared instance. */
 public class EaseCubicOut implements IEaseFunction {
 	private static final EaseCubicOut INSTANCE = new EaseCubicOut();
 

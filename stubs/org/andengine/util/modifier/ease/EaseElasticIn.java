@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseElasticIn: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseElasticIn: one shared instance. */
 public class EaseElasticIn implements IEaseFunction {
 	private static final EaseElasticIn INSTANCE = new EaseElasticIn();
 

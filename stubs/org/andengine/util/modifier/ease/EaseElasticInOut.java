@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseElasticInOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseElasticInOut: one shared instance. */
 public class EaseElasticInOut implements IEaseFunction {
 	private static final EaseElasticInOut INSTANCE = new EaseElasticInOut();
 

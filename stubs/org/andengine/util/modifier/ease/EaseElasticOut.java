@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseElasticOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseElasticOut: one shared instance. */
 public class EaseElasticOut implements IEaseFunction {
 	private static final EaseElasticOut INSTANCE = new EaseElasticOut();
 

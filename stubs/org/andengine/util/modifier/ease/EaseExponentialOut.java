@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseExponentialOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseExponentialOut: one shared instance. */
 public class EaseExponentialOut implements IEaseFunction {
 	private static final EaseExponentialOut INSTANCE = new EaseExponentialOut();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseLinear: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseLinear: one shared instance. */
 public class EaseLinear implements IEaseFunction {
 	private static final EaseLinear INSTANCE = new EaseLinear();
 

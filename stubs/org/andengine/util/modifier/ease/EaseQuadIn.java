@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseQuadIn: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseQuadIn: one shared instance. */
 public class EaseQuadIn implements IEaseFunction {
 	private static final EaseQuadIn INSTANCE = new EaseQuadIn();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseQuadOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseQuadOut: one shared instance. */
 public class EaseQuadOut implements IEaseFunction {
 	private static final EaseQuadOut INSTANCE = new EaseQuadOut();
 

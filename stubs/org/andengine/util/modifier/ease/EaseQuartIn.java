@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseQuartIn: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseQuartIn: one shared instance. */
 public class EaseQuartIn implements IEaseFunction {
 	private static final EaseQuartIn INSTANCE = new EaseQuartIn();
 

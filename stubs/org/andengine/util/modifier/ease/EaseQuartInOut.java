@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseQuartInOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseQuartInOut: one shared instance. */
 public class EaseQuartInOut implements IEaseFunction {
 	private static final EaseQuartInOut INSTANCE = new EaseQuartInOut();
 

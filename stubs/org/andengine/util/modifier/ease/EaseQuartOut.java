@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseQuartOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseQuartOut: one shared instance. */
 public class EaseQuartOut implements IEaseFunction {
 	private static final EaseQuartOut INSTANCE = new EaseQuartOut();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseQuintIn: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseQuintIn: one shared instance. */
 public class EaseQuintIn implements IEaseFunction {
 	private static final EaseQuintIn INSTANCE = new EaseQuintIn();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseQuintInOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseQuintInOut: one shared instance. */
 public class EaseQuintInOut implements IEaseFunction {
 	private static final EaseQuintInOut INSTANCE = new EaseQuintInOut();
 

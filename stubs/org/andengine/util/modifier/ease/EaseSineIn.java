@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseSineIn: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseSineIn: one shared instance. */
 public class EaseSineIn implements IEaseFunction {
 	private static final EaseSineIn INSTANCE = new EaseSineIn();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseSineInOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseSineInOut: one shared instance. */
 public class EaseSineInOut implements IEaseFunction {
 	private static final EaseSineInOut INSTANCE = new EaseSineInOut();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseSineOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseSineOut: one shared instance. */
 public class EaseSineOut implements IEaseFunction {
 	private static final EaseSineOut INSTANCE = new EaseSineOut();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseStrongIn: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseStrongIn: one shared instance. */
 public class EaseStrongIn implements IEaseFunction {
 	private static final EaseStrongIn INSTANCE = new EaseStrongIn();
 

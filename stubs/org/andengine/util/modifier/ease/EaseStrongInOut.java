@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseStrongInOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseStrongInOut: one shared instance. */
 public class EaseStrongInOut implements IEaseFunction {
 	private static final EaseStrongInOut INSTANCE = new EaseStrongInOut();
 

@@ -1,6 +1,7 @@
+/* Stand-in for AndEngine's EaseStrongOut: one shared instance. */
+
 package org.andengine.util.modifier.ease;
 
-/** Stand-in for AndEngine's EaseStrongOut: one shared instance. */
 public class EaseStrongOut implements IEaseFunction {
 	private static final EaseStrongOut INSTANCE = new EaseStrongOut();
 

@@ -1,10 +1,11 @@
+/* Stand-in for AndEngine's Vector2Pool: reuses Vector2 objects. */
+
 package org.andengine.extension.physics.box2d.util;
 
 import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayDeque;
 
-/** Stand-in for AndEngine's Vector2Pool: reuses Vector2 objects. */
 public class Vector2Pool {
 	private static final ArrayDeque<Vector2> sPool = new ArrayDeque<Vector2>();
 

@@ -1,10 +1,11 @@
+/* Stand-in for AndEngine's BitmapTextureAtlas: a texture of a fixed size that regions are placed in. */
+
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
-/** Stand-in for AndEngine's BitmapTextureAtlas: a texture of a fixed size that regions are placed in. */
 public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth, mHeight;
 

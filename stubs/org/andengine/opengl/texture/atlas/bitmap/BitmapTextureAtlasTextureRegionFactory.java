@@ -1,3 +1,9 @@
+/*
+ * Stand-in for AndEngine's BitmapTextureAtlasTextureRegionFactory: makes regions the size of their
+ * asset images, found under the asset base path. A missing image fails naming its path, and an
+ * image that does not fit its atlas at the given offset fails too.
+ */
+
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import android.content.Context;
@@ -10,11 +16,6 @@ import java.io.InputStream;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
-/**
- * Stand-in for AndEngine's BitmapTextureAtlasTextureRegionFactory: makes regions the size of their
- * asset images, found under the asset base path. A missing image fails naming its path, and an
- * image that does not fit its atlas at the given offset fails too.
- */
 public class BitmapTextureAtlasTextureRegionFactory {
 	private static String sAssetBasePath = "";
 

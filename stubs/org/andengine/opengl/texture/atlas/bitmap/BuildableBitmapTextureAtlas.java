@@ -1,3 +1,5 @@
+/* Stand-in for AndEngine's BuildableBitmapTextureAtlas: regions are placed by a builder when it is built. */
+
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import java.util.ArrayList;
@@ -7,7 +9,6 @@ import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 import org.andengine.opengl.texture.region.TextureRegion;
 
-/** Stand-in for AndEngine's BuildableBitmapTextureAtlas: regions are placed by a builder when it is built. */
 public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
 	private final ArrayList<TextureRegion> mTextureRegions = new ArrayList<TextureRegion>();
 

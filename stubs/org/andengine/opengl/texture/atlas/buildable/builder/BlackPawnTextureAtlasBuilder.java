@@ -1,13 +1,14 @@
+/*
+ * Stand-in for AndEngine's BlackPawnTextureAtlasBuilder: stacks the regions one under another
+ * inside the border spacing, with the given spacing between them, and fails if they do not fit.
+ */
+
 package org.andengine.opengl.texture.atlas.buildable.builder;
 
 import java.util.List;
 
 import org.andengine.opengl.texture.region.TextureRegion;
 
-/**
- * Stand-in for AndEngine's BlackPawnTextureAtlasBuilder: stacks the regions one under another
- * inside the border spacing, with the given spacing between them, and fails if they do not fit.
- */
 public class BlackPawnTextureAtlasBuilder<T, A> implements ITextureAtlasBuilder<T, A> {
 	private final int mTextureAtlasBorderSpacing, mTextureAtlasSourceSpacing, mTextureAtlasSourcePadding;
 
