@@ -44,11 +44,6 @@ public class Camera {
 		setCenter(getCenterX() + pX, getCenterY() + pY);
 	}
 
-	/** Shows the rectangle from (pXMin, pYMin) to (pXMax, pYMax) at once. */
-	public void set(final float pXMin, final float pYMin, final float pXMax, final float pYMax) {
-		setCenter((pXMin + pXMax) / 2, (pYMin + pYMax) / 2);
-	}
-
 	public void setBounds(final float pXMin, final float pYMin, final float pXMax, final float pYMax) {
 		mBoundsXMin = pXMin;
 		mBoundsYMin = pYMin;

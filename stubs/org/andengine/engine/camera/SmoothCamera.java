@@ -33,7 +33,7 @@ public class SmoothCamera extends ZoomCamera {
 		super.setCenter(pCenterX, pCenterY);
 	}
 
-	@Override
+	/** Shows the rectangle from (pXMin, pYMin) to (pXMax, pYMax) at once. */
 	public void set(final float pXMin, final float pYMin, final float pXMax, final float pYMax) {
 		setCenterDirect((pXMin + pXMax) / 2, (pYMin + pYMax) / 2);
 	}

@@ -20,8 +20,7 @@ public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
 		mTextureRegions.add(pTextureRegion);
 	}
 
-	public BuildableBitmapTextureAtlas build(final ITextureAtlasBuilder<?, ?> pTextureAtlasBuilder) throws ITextureAtlasBuilder.TextureAtlasBuilderException {
+	public void build(final ITextureAtlasBuilder<?, ?> pTextureAtlasBuilder) throws ITextureAtlasBuilder.TextureAtlasBuilderException {
 		pTextureAtlasBuilder.build(getWidth(), getHeight(), mTextureRegions);
-		return this;
 	}
 }
