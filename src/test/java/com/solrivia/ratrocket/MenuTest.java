@@ -47,6 +47,20 @@ public class MenuTest extends GameTestBase {
 	}
 
 	@Test
+	public void playStartsTheLastLevelReached() {
+		PublicVariables.IDDevide = "test-device";
+		final UserLibrary user = new UserLibrary();
+		user.writeXML(36);
+		user.setLastLevel(3);
+		startToMainMenu();
+		tapScene(find(scene(), "play-button.png"));
+		assertFalse(PublicVariables.mBgMusic.isPlaying());
+		idle(2.1f);
+		assertEquals(SceneType.GAME, PublicVariables.currentScene);
+		assertEquals(3, PublicVariables.level.level.id);
+	}
+
+	@Test
 	public void backKeyOnMenuOpensQuitOverlay() {
 		startToMainMenu();
 		back();
