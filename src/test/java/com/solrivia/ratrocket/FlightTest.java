@@ -28,10 +28,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class FlightTest extends GameTestBase {
-	private TopGameScreen top() {
-		return (TopGameScreen) field(PublicVariables.GameScene, "toplayer");
-	}
-
 	/** Flies on until the scene changes, returning the highest plane tile seen (3 and up: breaking). */
 	private int flyToEnd(final Plane pPlane) {
 		int tile = 0;

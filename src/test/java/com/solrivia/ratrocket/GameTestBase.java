@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.solrivia.ratrocket.base.PublicVariables;
 import com.solrivia.ratrocket.base.PublicVariables.SceneType;
+import com.solrivia.ratrocket.classitem.TopGameScreen;
 import com.solrivia.ratrocket.main.Plane;
 import com.solrivia.ratrocket.main.R;
 import com.solrivia.ratrocket.main.RatRocket;
@@ -87,6 +88,11 @@ public abstract class GameTestBase {
 
 	protected Plane plane() {
 		return (Plane) field(PublicVariables.GameScene, "plane");
+	}
+
+	/** The game's HUD bar: gold, time, fuel and item counts. */
+	protected TopGameScreen top() {
+		return (TopGameScreen) field(PublicVariables.GameScene, "toplayer");
 	}
 
 	protected static Object field(final Object pTarget, final String pName) {

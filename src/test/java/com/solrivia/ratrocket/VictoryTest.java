@@ -114,7 +114,7 @@ public class VictoryTest extends GameTestBase {
 		startToMainMenu();
 		playLevel(1);
 		final Plane plane = startFlight();
-		final TopGameScreen top = (TopGameScreen) field(PublicVariables.GameScene, "toplayer");
+		final TopGameScreen top = top();
 		for (int i = 0; i < 4; i++) {
 			idle(1.5f);
 			final float time = Float.parseFloat(top.TimeNumber.getText().toString());
@@ -129,7 +129,7 @@ public class VictoryTest extends GameTestBase {
 	}
 
 	private String hudGold() {
-		return ((TopGameScreen) field(PublicVariables.GameScene, "toplayer")).GoldNumber.getText().toString();
+		return top().GoldNumber.getText().toString();
 	}
 
 	private static int count(final IEntity pEntity, final String pImage) {
