@@ -70,7 +70,6 @@ public class Engine {
 		mHandler.removeCallbacks(mUpdateRunnable);
 	}
 
-	public Camera getCamera() { return mCamera; }
 	public Scene getScene() { return mScene; }
 	public void setScene(final Scene pScene) { mScene = pScene; }
 	public TextureManager getTextureManager() { return mTextureManager; }
@@ -101,32 +100,34 @@ public class Engine {
 		mCamera.onUpdate(pSecondsElapsed);
 	}
 
-	/** Hands a touch on a view of the given size to the HUD (camera coordinates), then to the scene. */
+	/**
+	 * Hands a touch on a view of the given size to the HUD (camera coordinates), then to the scene.
+	 * The engine keeps every gesture, as its surface does on a device, so that the moves and the
+	 * lift come back here even when nothing took the press.
+	 */
 	public boolean onTouch(final MotionEvent pMotionEvent, final float pViewWidth, final float pViewHeight) {
 		final int masked = pMotionEvent.getActionMasked();
 		final int action = masked == MotionEvent.ACTION_POINTER_DOWN ? TouchEvent.ACTION_DOWN
 				: masked == MotionEvent.ACTION_POINTER_UP ? TouchEvent.ACTION_UP : masked;
 		final boolean allPointers = action == TouchEvent.ACTION_MOVE || action == TouchEvent.ACTION_CANCEL;
-		boolean handled = false;
 		for (int i = 0; i < pMotionEvent.getPointerCount(); i++) {
 			if (allPointers || i == pMotionEvent.getActionIndex()) {
 				final float x = pMotionEvent.getX(i) * mCamera.getSurfaceWidth() / pViewWidth;
 				final float y = pMotionEvent.getY(i) * mCamera.getSurfaceHeight() / pViewHeight;
-				handled |= onTouch(new TouchEvent(x, y, action, pMotionEvent.getPointerId(i), pMotionEvent));
+				onTouch(new TouchEvent(x, y, action, pMotionEvent.getPointerId(i), pMotionEvent));
 			}
 		}
-		return handled;
+		return true;
 	}
 
-	private boolean onTouch(final TouchEvent pSurfaceTouchEvent) {
+	private void onTouch(final TouchEvent pSurfaceTouchEvent) {
 		if (mCamera.getHUD() != null && mCamera.getHUD().onSceneTouchEvent(pSurfaceTouchEvent)) {
-			return true;
+			return;
 		}
-		if (mScene == null) {
-			return false;
+		if (mScene != null) {
+			final float[] scene = mCamera.convertSurfaceToSceneCoordinates(pSurfaceTouchEvent.getX(), pSurfaceTouchEvent.getY());
+			mScene.onSceneTouchEvent(new TouchEvent(scene[0], scene[1], pSurfaceTouchEvent.getAction(),
+					pSurfaceTouchEvent.getPointerID(), pSurfaceTouchEvent.getMotionEvent()));
 		}
-		final float[] scene = mCamera.convertSurfaceToSceneCoordinates(pSurfaceTouchEvent.getX(), pSurfaceTouchEvent.getY());
-		return mScene.onSceneTouchEvent(new TouchEvent(scene[0], scene[1], pSurfaceTouchEvent.getAction(),
-				pSurfaceTouchEvent.getPointerID(), pSurfaceTouchEvent.getMotionEvent()));
 	}
 }

@@ -30,7 +30,7 @@ public class Entity implements IEntity, ITouchArea {
 	}
 
 	public Entity(final float pX, final float pY, final float pWidth, final float pHeight) {
-		// Fields are set directly: subclasses such as VictoryScene give setPosition another meaning.
+		// Fields are set directly: a subclass may give setPosition another meaning, which a constructor must not run.
 		mX = pX;
 		mY = pY;
 		mWidth = pWidth;

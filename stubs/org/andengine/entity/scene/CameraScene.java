@@ -5,12 +5,9 @@ package org.andengine.entity.scene;
 import org.andengine.engine.camera.Camera;
 
 public class CameraScene extends Scene {
-	protected Camera mCamera;
-
 	public CameraScene() {
 	}
 
 	public CameraScene(final Camera pCamera) {
-		mCamera = pCamera;
 	}
 }

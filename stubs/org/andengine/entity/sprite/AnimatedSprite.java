@@ -51,7 +51,6 @@ public class AnimatedSprite extends TiledSprite {
 		animate(durations, null, pLoopCount, pListener);
 	}
 
-	public void animate(final long[] pFrameDurations) { animate(pFrameDurations, null, LOOP_CONTINUOUS, null); }
 	public void animate(final long[] pFrameDurations, final int[] pFrames) { animate(pFrameDurations, pFrames, LOOP_CONTINUOUS, null); }
 	public void animate(final long[] pFrameDurations, final int[] pFrames, final IAnimationListener pListener) { animate(pFrameDurations, pFrames, LOOP_CONTINUOUS, pListener); }
 

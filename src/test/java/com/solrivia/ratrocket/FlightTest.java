@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.solrivia.ratrocket.base.PublicVariables;
 import com.solrivia.ratrocket.base.PublicVariables.SceneType;
@@ -179,23 +178,18 @@ public class FlightTest extends GameTestBase {
 
 	/** Two fingers move apart from pFrom to pTo pixels of the camera, then lift. */
 	private void pinch(final float pFrom, final float pTo) {
-		final View view = surface();
-		final float sx = view.getWidth() / camera().getSurfaceWidth(), sy = view.getHeight() / camera().getSurfaceHeight();
 		final long now = SystemClock.uptimeMillis();
-		final float y = 300 * sy, cx = 212 * sx;
-		dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, pointers(1), coords(y, cx - pFrom / 2 * sx), 0, 0, 1, 1, 0, 0, 0, 0));
+		final float[] from0 = toWindow(212 - pFrom / 2, 300), from1 = toWindow(212 + pFrom / 2, 300);
+		final float[] to0 = toWindow(212 - pTo / 2, 300), to1 = toWindow(212 + pTo / 2, 300);
+		final float y = from0[1];
+		dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, pointers(1), coords(y, from0[0]), 0, 0, 1, 1, 0, 0, 0, 0));
 		dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, pointers(2),
-				coords(y, cx - pFrom / 2 * sx, cx + pFrom / 2 * sx), 0, 0, 1, 1, 0, 0, 0, 0));
-		dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 2, pointers(2), coords(y, cx - pTo / 2 * sx, cx + pTo / 2 * sx), 0, 0, 1, 1, 0, 0, 0, 0));
+				coords(y, from0[0], from1[0]), 0, 0, 1, 1, 0, 0, 0, 0));
+		dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 2, pointers(2), coords(y, to0[0], to1[0]), 0, 0, 1, 1, 0, 0, 0, 0));
 		dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, pointers(2),
-				coords(y, cx - pTo / 2 * sx, cx + pTo / 2 * sx), 0, 0, 1, 1, 0, 0, 0, 0));
-		dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, pointers(1), coords(y, cx - pTo / 2 * sx), 0, 0, 1, 1, 0, 0, 0, 0));
+				coords(y, to0[0], to1[0]), 0, 0, 1, 1, 0, 0, 0, 0));
+		dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, pointers(1), coords(y, to0[0]), 0, 0, 1, 1, 0, 0, 0, 0));
 		idle(1);
-	}
-
-	private void dispatch(final MotionEvent pEvent) {
-		surface().dispatchTouchEvent(pEvent);
-		pEvent.recycle();
 	}
 
 	private static MotionEvent.PointerProperties[] pointers(final int pCount) {

@@ -71,8 +71,9 @@ public abstract class GameTestBase {
 		assertEquals(SceneType.GAME, PublicVariables.currentScene);
 	}
 
-	/** Touches the plane, which starts the countdown, and waits until the flight has begun. */
+	/** Lets the opening pan end so that the plane shows, touches it, which starts the countdown, and waits until the flight has begun. */
 	protected Plane startFlight() {
+		idle(3);
 		tapScene(plane());
 		idle(1.9f);
 		return plane();
@@ -123,12 +124,23 @@ public abstract class GameTestBase {
 
 	/** Touches the screen at a point given in camera (HUD) coordinates. */
 	protected void touchCamera(final int pAction, final float pX, final float pY) {
-		final View view = surface();
 		final long now = SystemClock.uptimeMillis();
-		final MotionEvent event = MotionEvent.obtain(now, now, pAction, pX * view.getWidth() / camera().getSurfaceWidth(),
-				pY * view.getHeight() / camera().getSurfaceHeight(), 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
+		final float[] at = toWindow(pX, pY);
+		dispatch(MotionEvent.obtain(now, now, pAction, at[0], at[1], 0));
+	}
+
+	/** Where a point given in camera coordinates lies in the activity's window. */
+	protected float[] toWindow(final float pX, final float pY) {
+		final View view = surface();
+		final int[] origin = new int[2];
+		view.getLocationInWindow(origin);
+		return new float[] {origin[0] + pX * view.getWidth() / camera().getSurfaceWidth(), origin[1] + pY * view.getHeight() / camera().getSurfaceHeight()};
+	}
+
+	/** Hands a touch to the activity, which passes it down its window's views as a device's screen does. */
+	protected void dispatch(final MotionEvent pEvent) {
+		activity.dispatchTouchEvent(pEvent);
+		pEvent.recycle();
 	}
 
 	protected void tapCamera(final float pX, final float pY) {
