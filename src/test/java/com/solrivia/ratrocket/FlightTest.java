@@ -275,6 +275,27 @@ public class FlightTest extends GameTestBase {
 		assertNull(camera().getHUD());
 	}
 
+	/** loadResourceLevel leaves a level's music null when its file cannot be opened; the level still restarts, pauses and quits. */
+	@Test
+	public void levelWithoutItsMusicStillPlaysAndQuits() {
+		startToMainMenu();
+		playLevel(1);
+		startFlight();
+		PublicVariables.level.mMusic = null;
+		back();
+		final Entity pause = (Entity) camera().getHUD();
+		tapHud((Entity) find(pause, "restart-button.png"));
+		idle(2.1f);
+		assertEquals(SceneType.GAME, PublicVariables.currentScene);
+		startFlight();
+		back();
+		tapHud((Entity) find(pause, "pause/music.png"));
+		tapHud((Entity) find(pause, "pause/music.png"));
+		assertTrue(PublicVariables.isMusic);
+		tapHud((Entity) find(pause, "quit-button.png"));
+		assertEquals(SceneType.MAIN, PublicVariables.currentScene);
+	}
+
 	@Test
 	public void exitDialogAsksBeforeFinishing() {
 		startToMainMenu();

@@ -52,7 +52,7 @@ public class level {
 	private staticObject[] staticobj;
 	private dynamicObject[] dynamicobj;
 	private itemObject[] itemobj;
-	private BitmapTextureAtlas[] bmstaticobj,bmdynamicobj,bmitemobj;
+	private BitmapTextureAtlas[] bmstaticobj,bmdynamicobj,bmitemobj,bmstaticcrash,bmdynamiccrash;
 	public Music mMusic;
 	private int idobject=0;
 	private SimpleLayoutGameActivity activity;
@@ -113,6 +113,7 @@ public class level {
     	level.desAtlas.load();
     //StaticObject
     	bmstaticobj=new BitmapTextureAtlas[staticobj.length];
+    	bmstaticcrash=new BitmapTextureAtlas[staticobj.length];
     	// Each object loads in its own try, so one bad asset only leaves that object's region
     	// empty; createScene then logs it and skips it.
     	for(int i=0;i<staticobj.length;i++)
@@ -126,9 +127,9 @@ public class level {
 	    		// null crash sprite for it.
 	    		if(staticobj[i].CrashWidth!=0)
 	    		{
-	    			BitmapTextureAtlas bmcrash= new BitmapTextureAtlas(activity.getTextureManager(),staticobj[i].CrashWidth,staticobj[i].CrashHeight, TextureOptions.BILINEAR);
-	    			staticobj[i].objCrashRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bmcrash,activity, staticobj[i].CrashName+".png", 0, 0, staticobj[i].CrashColumn, staticobj[i].CrashRow);
-	    			bmcrash.load();
+	    			bmstaticcrash[i]= new BitmapTextureAtlas(activity.getTextureManager(),staticobj[i].CrashWidth,staticobj[i].CrashHeight, TextureOptions.BILINEAR);
+	    			staticobj[i].objCrashRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bmstaticcrash[i],activity, staticobj[i].CrashName+".png", 0, 0, staticobj[i].CrashColumn, staticobj[i].CrashRow);
+	    			bmstaticcrash[i].load();
 	    		}
 	    		// An empty sound name means the object has no sound, and mSound stays unset.
 	    		if(!staticobj[i].sound.equals(""))
@@ -143,6 +144,7 @@ public class level {
     	}
     //DynamicObject
     	bmdynamicobj=new BitmapTextureAtlas[dynamicobj.length];
+    	bmdynamiccrash=new BitmapTextureAtlas[dynamicobj.length];
     	for(int i=0;i<dynamicobj.length;i++)
     	{
     		try
@@ -152,9 +154,9 @@ public class level {
 	    		bmdynamicobj[i].load();
 	    		if(dynamicobj[i].CrashWidth!=0)
 	    		{
-	    			BitmapTextureAtlas bmcrash= new BitmapTextureAtlas(activity.getTextureManager(),dynamicobj[i].CrashWidth,dynamicobj[i].CrashHeight, TextureOptions.BILINEAR);
-	    			dynamicobj[i].objCrashRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bmcrash,activity, dynamicobj[i].CrashName+".png", 0, 0, dynamicobj[i].CrashColumn, dynamicobj[i].CrashRow);
-	    			bmcrash.load();
+	    			bmdynamiccrash[i]= new BitmapTextureAtlas(activity.getTextureManager(),dynamicobj[i].CrashWidth,dynamicobj[i].CrashHeight, TextureOptions.BILINEAR);
+	    			dynamicobj[i].objCrashRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bmdynamiccrash[i],activity, dynamicobj[i].CrashName+".png", 0, 0, dynamicobj[i].CrashColumn, dynamicobj[i].CrashRow);
+	    			bmdynamiccrash[i].load();
 	    		}
 	    		if(!dynamicobj[i].sound.equals(""))
 	    		{
@@ -378,6 +380,15 @@ public class level {
 		{
 			activity.getTextureManager().unloadTexture(bmstaticobj[i]);
 			bmstaticobj[i].unload();
+			if(bmstaticcrash[i]!=null)
+				activity.getTextureManager().unloadTexture(bmstaticcrash[i]);
+		}
+		for(int i=0;i<dynamicobj.length;i++)
+		{
+			activity.getTextureManager().unloadTexture(bmdynamicobj[i]);
+			bmdynamicobj[i].unload();
+			if(bmdynamiccrash[i]!=null)
+				activity.getTextureManager().unloadTexture(bmdynamiccrash[i]);
 		}
 		for(int i=0;i<itemobj.length;i++)
 		{
@@ -387,9 +398,10 @@ public class level {
 		System.gc();
 		
 		Log.i("destroy","heap after: "+activity.getVertexBufferObjectManager().getHeapMemoryByteSize()+"; "+activity.getVertexBufferObjectManager().getGPUHeapMemoryByteSize()+"; "+activity.getVertexBufferObjectManager().getNativeHeapMemoryByteSize());
-		// The music is released and the field is set to null, so this object cannot replay it
-		// afterwards.
-		mMusic.release();
+		// The music, if it loaded, is released and the field is set to null, so this object cannot
+		// replay it afterwards.
+		if(mMusic!=null)
+			mMusic.release();
 		mMusic=null;
 	}
 	

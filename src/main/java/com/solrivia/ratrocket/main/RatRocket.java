@@ -439,7 +439,8 @@ public class RatRocket extends SimpleLayoutGameActivity{
 		    			&& PublicVariables.GameScene.loadresourcelevelcomplete&&PublicVariables.level!=null)
 	   	    	{
 		    		 // Level music resumes only once the level has finished loading and exists.
-		    		 PublicVariables.level.mMusic.resume();
+		    		 if (PublicVariables.level.mMusic!=null)
+		    			 PublicVariables.level.mMusic.resume();
 			
 		            PublicVariables.mFlying.resume();
 	   	    	}

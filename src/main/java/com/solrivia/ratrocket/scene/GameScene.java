@@ -270,7 +270,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				  }
 				  loadresourcelevelcomplete=true;
 				  PublicVariables.level.createScene(gameScene);
-				  if(PublicVariables.isMusic && !PublicVariables.level.mMusic.isPlaying())
+				  if(PublicVariables.isMusic && PublicVariables.level.mMusic!=null && !PublicVariables.level.mMusic.isPlaying())
 					  {
 					  	PublicVariables.level.mMusic.seekTo(0);
 					  	PublicVariables.level.mMusic.resume();
@@ -457,7 +457,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				  			hud.unregisterTouchArea(control1);
 				  			hud.unregisterTouchArea(control2);
 			  				PublicVariables.mSoundRocketOn.stop();
-			  				if(PublicVariables.level.mMusic.isPlaying())
+			  				if(PublicVariables.level.mMusic!=null && PublicVariables.level.mMusic.isPlaying())
 			  				{
 			  					PublicVariables.level.mMusic.pause();
 			  				}
@@ -1104,7 +1104,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					plane.destroy();	
 					plane.explosioncomplete=false;
 					PublicVariables.mCamera.resetCameraZoom();
-					if(PublicVariables.level.mMusic.isPlaying())
+					if(PublicVariables.level.mMusic!=null && PublicVariables.level.mMusic.isPlaying())
 					{
 						PublicVariables.level.mMusic.pause();
 						PublicVariables.mSoundFail.play();

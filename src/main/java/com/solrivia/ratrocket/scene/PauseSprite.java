@@ -283,13 +283,15 @@ public class PauseSprite extends Sprite{
 					if (this.getCurrentTileIndex() == 0) {
 						// Level music and flight sound are paused rather than stopped so switching
 						// back on goes on with play() from the same point.
-						PublicVariables.level.mMusic.pause();
+						if (PublicVariables.level.mMusic != null)
+							PublicVariables.level.mMusic.pause();
 						PublicVariables.mFlying.pause();
 						this.setCurrentTileIndex(1);
 						PublicVariables.isMusic = false;
 					}else{
 						PublicVariables.mFlying.play();
-						PublicVariables.level.mMusic.play();
+						if (PublicVariables.level.mMusic != null)
+							PublicVariables.level.mMusic.play();
 						this.setCurrentTileIndex(0);
 						PublicVariables.isMusic = true;
 					}
