@@ -14,6 +14,7 @@ import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.ui.activity.SimpleLayoutGameActivity;
 import org.andengine.util.math.MathUtils;
 
 /**
@@ -78,7 +79,7 @@ public abstract class MainObject extends AnimatedSprite {
 	public void setAngle(float angle) {
 		// Input is in degrees and Box2D takes radians, e.g. 90 becomes about 1.571.
 		final float _angle = MathUtils.degToRad(angle);
-		body.setTransform(body.getWorldCenter(), _angle);
+		body.setTransform(body.getPosition(), _angle);
 	}
 
 	public float getAngle() {
@@ -107,7 +108,7 @@ public abstract class MainObject extends AnimatedSprite {
 	 */
 
 	public void fly(final float Speed, final int timeplay, final int timedelay,
-			Activity pActivity) {
+			final Activity pActivity) {
 
 		// Ignored while a flight is pending or running, or once the object is marked deleted.
 		if (isstart == false && delete == false) {
@@ -121,7 +122,7 @@ public abstract class MainObject extends AnimatedSprite {
 				public void run() {
 
 					// The first timer only waits timedelay ms before the flight starts.
-					CountDownTimer timer = new CountDownTimer(timedelay,
+					couter = new CountDownTimer(timedelay,
 							(long) 10) {
 
 						@Override
@@ -137,24 +138,34 @@ public abstract class MainObject extends AnimatedSprite {
 
 								@Override
 								public void onTick(long millisUntilFinished) {
-									MainObject.this
-											.setType(BodyDef.BodyType.DynamicBody);
+									// The body is changed on the update thread, between physics
+									// steps, unless stop or destroy came first.
+									((SimpleLayoutGameActivity) pActivity).runOnUpdateThread(new Runnable() {
 
-									final Body objBody = MainObject.this.body;
-									double delta = objBody.getAngle();
+										@Override
+										public void run() {
+											if (!isstart)
+												return;
+											MainObject.this
+													.setType(BodyDef.BodyType.DynamicBody);
 
-									// velocity along the body angle:
-									// x = speed * sin(angle), y = speed * cos(angle)
-									float Vx = (float) (Speed * Math
-											.sin(delta));
-									float Vy = (float) (Speed * Math
-											.cos(delta));
-									// Y is negated so angle 0 yields (0, -Speed), moving toward
-									// smaller screen y.
-									Vector2 velocity = Vector2Pool.obtain(Vx,
-											-Vy);
-									objBody.setLinearVelocity(velocity);
-									Vector2Pool.recycle(velocity);
+											final Body objBody = MainObject.this.body;
+											double delta = objBody.getAngle();
+
+											// velocity along the body angle:
+											// x = speed * sin(angle), y = speed * cos(angle)
+											float Vx = (float) (Speed * Math
+													.sin(delta));
+											float Vy = (float) (Speed * Math
+													.cos(delta));
+											// Y is negated so angle 0 yields (0, -Speed), moving toward
+											// smaller screen y.
+											Vector2 velocity = Vector2Pool.obtain(Vx,
+													-Vy);
+											objBody.setLinearVelocity(velocity);
+											Vector2Pool.recycle(velocity);
+										}
+									});
 								}
 
 								@Override
@@ -168,7 +179,7 @@ public abstract class MainObject extends AnimatedSprite {
 							couter.start();
 						}
 					};
-					timer.start();
+					couter.start();
 				}
 			});
 		}
@@ -292,7 +303,7 @@ public abstract class MainObject extends AnimatedSprite {
 		// pX is taken as the centre x. The sprite gets the left edge, and the body gets pX/32
 		// metres, e.g. 320 gives 10.
 		this.setPosition(pX - this.getWidth() / 2, this.getY());
-		body.setTransform((pX / 32), body.getPosition().y, this.getRotation());
+		body.setTransform((pX / 32), body.getPosition().y, MathUtils.degToRad(this.getRotation()));
 
 	}
 }

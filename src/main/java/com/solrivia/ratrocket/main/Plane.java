@@ -155,8 +155,8 @@ public class Plane extends MainObject {
 	 * Plays tiles 3 to 25 at 50 ms each and plays the crash sound on start when sound is on.
 	 */
 	public void animateBreak() {
-		long[] duration = new long[26];
-		int[] frame = new int[26];
+		long[] duration = new long[23];
+		int[] frame = new int[23];
 		for (int i = 3; i < 26; i++) {
 			duration[i - 3] = 50;
 			frame[i - 3] = i;
