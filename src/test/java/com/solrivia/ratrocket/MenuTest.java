@@ -44,6 +44,17 @@ public class MenuTest extends GameTestBase {
 		assertFalse(PublicVariables.isSound);
 		tapScene(sound);
 		assertTrue(PublicVariables.isSound);
+
+		// Both off, then the game is started again in the same process: the buttons show off, and a tap turns sound back on.
+		tapScene(sound);
+		tapScene(music);
+		controller.pause().stop().destroy();
+		startToMainMenu();
+		assertEquals(1, ((TiledSprite) find(scene(), "mainscreen/music.png")).getCurrentTileIndex());
+		final TiledSprite soundAgain = (TiledSprite) find(scene(), "mainscreen/sound.png");
+		assertEquals(1, soundAgain.getCurrentTileIndex());
+		tapScene(soundAgain);
+		assertTrue(PublicVariables.isSound);
 	}
 
 	@Test

@@ -213,7 +213,7 @@ public class RatRocket extends SimpleLayoutGameActivity{
 		// shown.
 		PublicVariables.mCamera.setCenterDirect(PublicVariables.CAMERA_WIDTH/2, PublicVariables.CAMERA_HEIGHT/2);
 		
-		if (PublicVariables.MainScene==null)
+		if (PublicVariables.SMainScene==null)
 			PublicVariables.SMainScene = PublicVariables.MainScene.onCreateScene();	
 		
 		// A null HUD removes the game or shop HUD so it does not sit on top of the menu.

@@ -233,17 +233,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		hud = new HUD();
 		uslbr = new UserLibrary();
 		userlevelold = new UserLevel();
+		// levelSelect is clamped before the level's record is read.
+		if(PublicVariables.levelSelect > PublicVariables.levelEnd)
+		{
+			PublicVariables.levelSelect = PublicVariables.levelEnd;
+		}
 		userlevelold= uslbr.getUserLevelInfor(PublicVariables.levelSelect);
 		
 		toplayer.createTopMenu(pActivity.getVertexBufferObjectManager(), hud,0,0);
 		processbar=toplayer.EnergyProcess.getWidth();
 		toplayer.bestGold.setText("Best: "+userlevelold.bestgold); 
-		// levelSelect is clamped here, but userlevelold was already read for the unclamped value
-		// above.
-		if(PublicVariables.levelSelect > PublicVariables.levelEnd)
-		{
-			PublicVariables.levelSelect = PublicVariables.levelEnd;
-		}
 		
 		// The level is built after a 2 s delay, while the splash animation runs. The timer
 		// unregisters itself so it fires only once.

@@ -113,7 +113,7 @@ public class GoldScene extends BaseScene {
                                     case TouchEvent.ACTION_UP:                                                        
                                     	// The shop's HUD is restored before the scene switch.
                                     	PublicVariables.mCamera.setHUD(PublicVariables.ShopScene.hud);
-                                            if (PublicVariables.SGoldScene == null)                                 
+                                            if (PublicVariables.SShopScene == null)                                 
                                             	PublicVariables.SShopScene = PublicVariables.ShopScene.onCreateScene();   
                                             PublicVariables.currentScene = PublicVariables.SceneType.SHOP;
                                             pEngine.setScene(PublicVariables.SShopScene);

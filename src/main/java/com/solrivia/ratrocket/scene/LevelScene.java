@@ -311,7 +311,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 					// Removes the arrow and back buttons so they do not stay drawn over the main
 					// scene.
 					PublicVariables.mCamera.setHUD(null);
-					if (PublicVariables.MainScene == null)
+					if (PublicVariables.SMainScene == null)
 						PublicVariables.SMainScene = PublicVariables.MainScene
 								.onCreateScene();
 					PublicVariables.currentScene = PublicVariables.SceneType.MAIN;

@@ -176,10 +176,10 @@ public class MainScene extends BaseScene {
         // SET STATE FOR BUTTON
 
         if (!PublicVariables.isSound) {
-            ButtonSound.setCurrentTileIndex(1);
+            ButtonMusic.setCurrentTileIndex(1);
         }
         if (!PublicVariables.isMusic) {
-            ButtonMusic.setCurrentTileIndex(0);
+            ButtonSound.setCurrentTileIndex(1);
         }
 
         return mScene;

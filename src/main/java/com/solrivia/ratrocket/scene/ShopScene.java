@@ -343,7 +343,7 @@ public class ShopScene extends BaseScene implements  ScrollDetector.IScrollDetec
 							.getVertexBufferObjectManager());
 				ButtonBuy = new ButtonSprite(
 						CAMERA_WIDTH - mbtnBuyTextureRegion.getWidth() - 20,
-						k + 10 + ((100 - mbtnBuyGoldTextureRegion.getHeight()) / 2), mbtnBuyTextureRegion, pActivity
+						k + 10 + ((100 - mbtnBuyTextureRegion.getHeight()) / 2), mbtnBuyTextureRegion, pActivity
 								.getVertexBufferObjectManager()) {
 							public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, 
 								final float pTouchAreaLocalX, 
