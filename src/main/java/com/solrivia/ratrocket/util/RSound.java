@@ -33,8 +33,10 @@ public class RSound {
 		
 	}
 	public void pause(){
-		// Unlike play, there is no null check here, so pausing an unloaded sound throws.
-		this.iSound.pause();
+		// As in play, a sound whose loading failed left iSound null and is skipped.
+		if (this.iSound != null){
+			this.iSound.pause();
+		}
 	}
 	public void loadSound(SoundManager pSoundManager,Context pContext,String pPath) { 
 		try {
