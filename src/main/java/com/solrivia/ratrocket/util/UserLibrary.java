@@ -158,8 +158,10 @@ public class UserLibrary {
 			else {
 				userxmlfile.delete();
 				// The file was just deleted, so this recursive call takes the creation branch and
-				// returns true, which this call then returns too.
+				// returns true, which this call then returns too. getID parsed the old file, so
+				// the next read parses the new one.
 				writeXML(numberlevel);
+				isparsed = false;
 			}
 		}
 		
