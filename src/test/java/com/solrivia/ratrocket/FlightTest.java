@@ -59,6 +59,9 @@ public class FlightTest extends GameTestBase {
 		assertSame(PublicVariables.SMainScene, scene());
 
 		tapScene(find(scene(), "play-button.png"));
+		// Back is ignored until the level is built, also after an earlier level was played.
+		back();
+		assertEquals(SceneType.LOADLEVEL, PublicVariables.currentScene);
 		idle(2.1f);
 		flyToEnd(startFlight());
 		tapScene(find(PublicVariables.SLoseScene, "select.png"));
@@ -121,6 +124,27 @@ public class FlightTest extends GameTestBase {
 		assertTrue(PublicVariables.level.staticobstacles.isEmpty());
 	}
 
+	/** Collecting the arrow clears level 2's rock on its own; an arrow bought in the shop is kept for a later flight. */
+	@Test
+	public void oneObstacleSpendsOneItem() {
+		startToMainMenu();
+		new UserLibrary().setGold(150);
+		tapScene(find(scene(), "shop-button.png"));
+		for (int i = 0; i < scene().getChildCount(); i++) {
+			final Entity child = (Entity) scene().getChildByIndex(i);
+			if (child.getUserData() != null && child.getUserData().toString().contains("arrow")) {
+				tapScene(child);
+			}
+		}
+		assertEquals(1, PublicVariables.itemOfShops.size());
+		tapHud((Entity) find(PublicVariables.ShopScene.hud, "back-button.png"));
+		playLevel(2);
+		final Plane plane = startFlight();
+		assertEquals(SceneType.VICTORY, flyWhile(SceneType.GAME, 10));
+		assertTrue(plane.items.isEmpty());
+		assertEquals(1, PublicVariables.itemOfShops.size());
+	}
+
 	@Test
 	public void rocketControlBoostsAndTurnsWhileHeld() {
 		startToMainMenu();
@@ -139,6 +163,13 @@ public class FlightTest extends GameTestBase {
 		assertEquals(5f, (Float) field(PublicVariables.GameScene, "speedRocket0"), 0);
 		assertFalse(plane.Rockets[0].isAnimationRunning());
 		assertEquals(0, plane.Rockets[0].getCurrentTileIndex());
+		assertFalse(PublicVariables.mSoundRocketOn.isPlaying());
+
+		// A finger that slides off the control before it lifts still releases the rocket.
+		touchCamera(MotionEvent.ACTION_DOWN, control[0], control[1]);
+		touchCamera(MotionEvent.ACTION_MOVE, 212, 300);
+		touchCamera(MotionEvent.ACTION_UP, 212, 300);
+		assertEquals(5f, (Float) field(PublicVariables.GameScene, "speedRocket0"), 0);
 		assertFalse(PublicVariables.mSoundRocketOn.isPlaying());
 	}
 

@@ -79,9 +79,9 @@ public abstract class GameTestBase {
 		return plane();
 	}
 
-	/** Lets engine time pass until the scene type changes from pFrom, for at most pSeconds. */
+	/** Lets engine time pass until the scene type changes from pFrom, and from LOADLEVEL while a win's destination animates, for at most pSeconds. */
 	protected SceneType flyWhile(final SceneType pFrom, final float pSeconds) {
-		for (float t = 0; t < pSeconds && PublicVariables.currentScene == pFrom; t += 0.1f) {
+		for (float t = 0; t < pSeconds && (PublicVariables.currentScene == pFrom || PublicVariables.currentScene == SceneType.LOADLEVEL); t += 0.1f) {
 			idle(0.1f);
 		}
 		return PublicVariables.currentScene;

@@ -73,7 +73,13 @@ public class VictoryTest extends GameTestBase {
 		best.bestgold = 999;
 		new UserLibrary().setUserLevelInfor(best);
 		playLevel(1);
-		startFlight();
+		final Plane plane = startFlight();
+		for (float t = 0; t < 15 && !plane.head.collidesWith(PublicVariables.level.destination); t += 0.05f) {
+			idle(0.05f);
+		}
+		// Back while the destination animates is ignored, so no pause can restart the level under the next one's number.
+		back();
+		assertEquals(SceneType.LOADLEVEL, PublicVariables.currentScene);
 		assertEquals(SceneType.VICTORY, flyWhile(SceneType.GAME, 15));
 		final int gold = Integer.parseInt(hudGold());
 		final UserLibrary user = new UserLibrary();

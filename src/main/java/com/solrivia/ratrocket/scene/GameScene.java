@@ -231,6 +231,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		gameScene.setBackground(bgload);
 		//add game top layer
 		hud = new HUD();
+		// A control keeps its touch until the finger lifts, even off it, so a held rocket always
+		// gets its release.
+		hud.setTouchAreaBindingOnActionDownEnabled(true);
 		uslbr = new UserLibrary();
 		userlevelold = new UserLevel();
 		// levelSelect is clamped before the level's record is read.
@@ -444,6 +447,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				  		// static so physics stops moving it.
 				  		if (plane.head.collidesWith(PublicVariables.level.destination)) 
 						{
+				  			// Back is ignored until the victory scene shows.
+				  			PublicVariables.currentScene = PublicVariables.SceneType.LOADLEVEL;
 				  			gameScene.unregisterTouchArea(control1);
 				  			gameScene.unregisterTouchArea(control2);
 				  			plane.Rockets[0].setCurrentTileIndex(0);
@@ -982,7 +987,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 										}
 									}
 								}
-								if(!PublicVariables.itemOfShops.isEmpty())
+								if(!plane.safe && !PublicVariables.itemOfShops.isEmpty())
 								{
 									for(ItemOfShop item: PublicVariables.itemOfShops)
 									{

@@ -540,7 +540,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 						System.gc();
 						PublicVariables.SGameScene = PublicVariables.GameScene
 								.onCreateScene();
-						PublicVariables.currentScene = PublicVariables.SceneType.GAME;
+						PublicVariables.currentScene = PublicVariables.SceneType.LOADLEVEL;
 						pEngine.setScene(PublicVariables.SGameScene);
 					}
 				}

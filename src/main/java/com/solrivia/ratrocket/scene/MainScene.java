@@ -215,7 +215,7 @@ public class MainScene extends BaseScene {
                         PublicVariables.SMainScene.back();
                         System.gc();
                         PublicVariables.SGameScene = PublicVariables.GameScene.onCreateScene();
-                        PublicVariables.currentScene = PublicVariables.SceneType.GAME;
+                        PublicVariables.currentScene = PublicVariables.SceneType.LOADLEVEL;
                         pEngine.setScene(PublicVariables.SGameScene);
                         break;
 

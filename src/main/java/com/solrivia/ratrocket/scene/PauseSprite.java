@@ -187,7 +187,7 @@ public class PauseSprite extends Sprite{
 					//End clear memory
 					
 					PublicVariables.SGameScene = PublicVariables.GameScene.onCreateScene();
-					PublicVariables.currentScene = PublicVariables.SceneType.GAME;
+					PublicVariables.currentScene = PublicVariables.SceneType.LOADLEVEL;
 					 // Both flags are cleared so the rebuilt scene starts the level fresh and does
 					 // not go on as if a level change or completed load were still pending.
 					 PublicVariables.changelevel = false;
