@@ -9,7 +9,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.solrivia.ratrocket.base.BaseObject;
@@ -110,7 +109,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	private TopGameScreen toplayer;
 	private float counter,processbar;
 	//camera scrolling
-	private float pStartZoomX, pStartZoomY, pEndZoomX, pEndZoomY;
+	private float scrollStartX, scrollStartY, scrollEndX, scrollEndY;
 	private float mapwidth,mapheight;
 	private Scene gameScene;
 	
@@ -124,11 +123,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	private IUpdateHandler checkallgame;
 	public boolean loadresourcelevelcomplete;
 	private boolean setfuelexpired,fuelexpiredfinish;
-	private int speedPlane = 1;
+	private int flyTime = 1;
 	private float speedRocket0=5,speedRocket1=5;
 
-	private StaticObstacles stemp;
-	private DynamicObstacles dtemp;
+	private StaticObstacles hitStaticObstacle;
+	private DynamicObstacles hitDynamicObstacle;
 	// ===========================================================
 	// Constructors
 	// ===========================================================
@@ -207,8 +206,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		isStart = false;
 		isDown1=false;
 		isDown2=false;
-		stemp=null;
-		dtemp=null;
+		hitStaticObstacle=null;
+		hitDynamicObstacle=null;
 		fuelexpiredfinish=false;
 		setfuelexpired=false;
 		speedRocket0=5;
@@ -277,9 +276,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					  	PublicVariables.level.mMusic.seekTo(0);
 					  	PublicVariables.level.mMusic.resume();
 	            	 }
-				  // speedPlane is the level time in milliseconds. The rocket controls treat 0 as
+				  // flyTime is the level time in milliseconds. The rocket controls treat 0 as
 				  // the plane having stopped, which the fuel-out teardown sets.
-				  speedPlane = PublicVariables.level.level.time * 1000;
+				  flyTime = PublicVariables.level.level.time * 1000;
 				  mapwidth = PublicVariables.level.level.mapwidth;
 				  mapheight = PublicVariables.level.level.mapheight;
 				  setWall();
@@ -320,13 +319,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				  			if(counter>=0.1)
 				  			{
 				  				totalTimeLevel += counter;
-				  				float percent;
+				  				float energyWidth;
 				  				int GoldofTime;
 				  				// Fuel-out: the level time has run out. The rockets and plane stop
 				  				// and the rocket controls stop taking touches.
 				  				if(totalTimeLevel>=PublicVariables.level.level.time)
 				  				{
-				  					percent =0; 
+				  					energyWidth =0; 
 				  					plane.Rockets[0].setCurrentTileIndex(0);
 				  					plane.Rockets[1].setCurrentTileIndex(0);
 				  					plane.Rockets[0].stop();
@@ -362,7 +361,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					  				if(fuelexpiredfinish)
 				  					{
 					  					hud.detachChild(fuelexpired);
-				  						speedPlane = 0; 
+				  						flyTime = 0; 
 			  							plane.Rockets[0].destroy();
 			  							plane.Rockets[1].destroy();
 			  							plane.animateBreak();
@@ -387,7 +386,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				  					// The remaining fuel bar is scaled linearly. For example, with
 				  					// time 30, totalTimeLevel 12 and processbar 200, the width is
 				  					// (30-12)*200/30 = 120.
-				  					percent = ((PublicVariables.level.level.time-totalTimeLevel)*processbar)/PublicVariables.level.level.time;
+				  					energyWidth = ((PublicVariables.level.level.time-totalTimeLevel)*processbar)/PublicVariables.level.level.time;
 				  					// Time gold is worth 10 per second of flight. At 12.3 s it is
 				  					// round(123) = 123, added to the gem gold collected.
 				  					GoldofTime=Math.round(10*totalTimeLevel);
@@ -395,7 +394,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				  					toplayer.TimeNumber.setText(df.format(totalTimeLevel));
 					  				toplayer.GoldNumber.setText(totalGoldLevel+"");
 				  				}
-				  				toplayer.EnergyProcess.setWidth(percent);
+				  				toplayer.EnergyProcess.setWidth(energyWidth);
 				  				// Moves the bar 0.05 px right on every flush while it shrinks.
 				  				toplayer.EnergyProcess.setX(toplayer.EnergyProcess.getX()+0.05f);
 					  				counter = 0;
@@ -404,37 +403,37 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				  		if(!PublicVariables.level.items.isEmpty())
 				  		{
 				  			Iterator<Item> iitem = PublicVariables.level.items.iterator();
-				  			Item i;
+				  			Item item;
 				  			while(iitem.hasNext())
 				  			{
-				  				i = iitem.next();
+				  				item = iitem.next();
 				  				// An item inside the plane's wider area is pulled toward the
 				  				// plane's centre. It is only collected once it overlaps
 				  				// plane.center.
-				  				if(plane.area.collidesWith(i))
+				  				if(plane.area.collidesWith(item))
 				  				{
-				  					i.fly(0.06f, i.getX(), plane.getX()+plane.getWidth()/2, i.getY(), plane.getY()+plane.getHeight()/2);
+				  					item.fly(0.06f, item.getX(), plane.getX()+plane.getWidth()/2, item.getY(), plane.getY()+plane.getHeight()/2);
 				  					
-				  					if(i.collidesWith(plane.center))
+				  					if(item.collidesWith(plane.center))
 				  					{
 				  						// old stops the same item from being counted twice across
 				  						// frames while it is still being detached.
-				  						if(i.type.equals(PublicVariables.GEM) && !i.equals(old))
+				  						if(item.type.equals(PublicVariables.GEM) && !item.equals(old))
 					  					{
-					  						plane.addGold(i.Gold);
-					  						old = i;
+					  						plane.addGold(item.Gold);
+					  						old = item;
 					  					}
 					  					else
-					  						if(i.type.equals(PublicVariables.ITEM)&& !i.equals(old))
+					  						if(item.type.equals(PublicVariables.ITEM)&& !item.equals(old))
 						  					{
 					  							
-						  						plane.items.add(i);
-						  						old = i;
-						  						toplayer.addicon(i.name);
+						  						plane.items.add(item);
+						  						old = item;
+						  						toplayer.addicon(item.name);
 						  						PublicVariables.level.removeuseacid();
 						  					}
-						  				i.iSound.play();
-						  				gameScene.detachChild(i);
+						  				item.iSound.play();
+						  				gameScene.detachChild(item);
 						  				// Removing through the iterator is needed here; removing
 						  				// from items directly while iterating would throw
 						  				// ConcurrentModificationException.
@@ -505,7 +504,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 							// Levels below 27 unlock the next level and save it as the last level.
 							// At 27 levelSelect only moves past it, and onCreateScene later clamps
 							// it to levelEnd.
-							if(PublicVariables.levelSelect<27)
+							if(PublicVariables.levelSelect<PublicVariables.levelEnd)
 							{
 								uslevel = uslbr.getUserLevelInfor(PublicVariables.levelSelect+1);
 								// An existing unlock is not reset. Only a level still marked FALSE
@@ -519,7 +518,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 								}
 								uslbr.setLastLevel(++PublicVariables.levelSelect);
 							}
-							else if(PublicVariables.levelSelect==27)
+							else if(PublicVariables.levelSelect==PublicVariables.levelEnd)
 								PublicVariables.levelSelect++;
 							
 							// Unregistering inside this onUpdate means victory handling does not
@@ -552,19 +551,19 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 						}
 				  	}
 				  	// Gives 1 to 3 stars by the share of the level's best possible gold, scaled to
-				  	// 0..10. For example, maxGold 500 and gold 400 give temp 8. That is 3 stars if
+				  	// 0..10. For example, maxGold 500 and gold 400 give goldScore 8. That is 3 stars if
 				  	// star2 < 8, otherwise 2 if star1 < 8.
 				  	private int getStar(int totalGoldLevel) {
 					int star = 1;
 					float maxGoldLevel =PublicVariables.level.level.totalgemgold+Math.round(PublicVariables.level.level.time*10);
-					// If totalgemgold is 0 and time is 0, maxGoldLevel is 0 and temp becomes
-					// Infinity or NaN. A NaN temp fails both comparisons and gives 1 star.
-					float temp = totalGoldLevel*10/maxGoldLevel;
-					if(temp>PublicVariables.level.level.star2)
+					// If totalgemgold is 0 and time is 0, maxGoldLevel is 0 and goldScore becomes
+					// Infinity or NaN. A NaN goldScore fails both comparisons and gives 1 star.
+					float goldScore = totalGoldLevel*10/maxGoldLevel;
+					if(goldScore>PublicVariables.level.level.star2)
 					{
 						star = 3;
 					}
-					else if (temp>PublicVariables.level.level.star1)
+					else if (goldScore>PublicVariables.level.level.star1)
 					{
 						star = 2;
 					}
@@ -629,9 +628,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 							addRocketControl2(7*firstcontrolX/2 - rocketcontrolRegion.getWidth()/2,PublicVariables.CAMERA_HEIGHT - rocketcontrolRegion.getHeight());
 							PublicVariables.mCamera.setChaseEntity(plane); 
 							
-							plane.fly(5, speedPlane, 0, pActivity);
-							plane.Rockets[0].fly(speedRocket0, speedPlane, 0, pActivity);
-							plane.Rockets[1].fly(speedRocket1, speedPlane, 0, pActivity);
+							plane.fly(5, flyTime, 0, pActivity);
+							plane.Rockets[0].fly(speedRocket0, flyTime, 0, pActivity);
+							plane.Rockets[1].fly(speedRocket1, flyTime, 0, pActivity);
 							gameScene.registerUpdateHandler(checkallgame);
 							// Setting this from -1 to 0 starts the fuel timer in checkallgame.
 							totalTimeLevel=0;
@@ -691,7 +690,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		
 		gameScene.attachChild(splashSprite) ;
 		splashSprite.animate(30, true);
-		final IEntityModifier.IEntityModifierListener i = new IEntityModifier.IEntityModifierListener() {
+		final IEntityModifier.IEntityModifierListener splashListener = new IEntityModifier.IEntityModifierListener() {
 			// When the 2.5 s scale-up ends, the splash is detached on the update thread so the
 			// scene graph is not changed during drawing.
 			@Override public void onModifierStarted(final IModifier<IEntity> pModifier,final IEntity pItem) {}
@@ -700,7 +699,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				pActivity.runOnUpdateThread(new Runnable() { @Override public void run() { gameScene.detachChild(splashSprite); System.gc();} });
 			}
 		};
-		splashSprite.registerEntityModifier(new ScaleModifier(2.5f, 0.0f, 2.5f, i));
+		splashSprite.registerEntityModifier(new ScaleModifier(2.5f, 0.0f, 2.5f, splashListener));
 	}
 	private void setWall()
 	{
@@ -760,14 +759,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 						
 						// Boost works only once per press and only while fuel remains.
 						// speedRocket0 is raised from 5 to 20 while held.
-						if(!isDown1 && speedPlane !=0)
+						if(!isDown1 && flyTime !=0)
 						{
 							if(speedRocket0 == 5)
 							{
 								plane.Rockets[0].stop();
 								speedRocket0 = 10*2;
 							}
-							plane.Rockets[0].fly(speedRocket0, speedPlane, 0,pActivity);
+							plane.Rockets[0].fly(speedRocket0, flyTime, 0,pActivity);
 							plane.Rockets[0].animate(new long[]{100, 100, 100},rocketanimation);
 							setCurrentTileIndex(1);
 							isDown1=true;
@@ -775,17 +774,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 						break;
 					case TouchEvent.ACTION_UP:
 						PublicVariables.mSoundRocketOn.stop();
-						if(isDown1 && speedPlane !=0)
+						if(isDown1 && flyTime !=0)
 						{
 							plane.Rockets[0].stop();
 							speedRocket0 = 5;
-							plane.Rockets[0].fly(speedRocket0, speedPlane, 0,pActivity);
+							plane.Rockets[0].fly(speedRocket0, flyTime, 0,pActivity);
 							plane.Rockets[0].setCurrentTileIndex(0);
 							plane.Rockets[0].stopAnimation();
 							
-							// This branch is only reached with speedPlane != 0, so the DynamicBody
+							// This branch is only reached with flyTime != 0, so the DynamicBody
 							// case inside it never runs.
-							if(speedPlane == 0)
+							if(flyTime == 0)
 							{
 								PublicVariables.mCamera.setMaxVelocityY(2500);
 								plane.stop();
@@ -794,7 +793,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 							else
 							{
 								plane.setType(BodyDef.BodyType.StaticBody);
-								plane.fly(5, speedPlane, 0, pActivity);
+								plane.fly(5, flyTime, 0, pActivity);
 							}
 							setCurrentTileIndex(0);
 							isDown1=false;
@@ -834,14 +833,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 							PublicVariables.mSoundRocketOn.play();
 						}
 						
-						if(!isDown2 && speedPlane !=0)
+						if(!isDown2 && flyTime !=0)
 						{
 							if(speedRocket1 == 5)
 							{
 								plane.Rockets[1].stop();
 								speedRocket1 = 10*2;
 							}
-							plane.Rockets[1].fly(speedRocket1, speedPlane, 0,pActivity);
+							plane.Rockets[1].fly(speedRocket1, flyTime, 0,pActivity);
 							plane.Rockets[1].animate(new long[]{100, 100, 100},rocketanimation);
 							setCurrentTileIndex(1);
 							isDown2=true;
@@ -849,15 +848,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 						break;
 					case TouchEvent.ACTION_UP:
 						PublicVariables.mSoundRocketOn.stop();
-						if(isDown2 && speedPlane !=0)
+						if(isDown2 && flyTime !=0)
 						{
 							plane.Rockets[1].stop();
 							speedRocket1 = 5;
-							plane.Rockets[1].fly(speedRocket1, speedPlane, 0, pActivity);
+							plane.Rockets[1].fly(speedRocket1, flyTime, 0, pActivity);
 							plane.Rockets[1].setCurrentTileIndex(0);
 							plane.Rockets[1].stopAnimation();
 							
-							if(speedPlane == 0)
+							if(flyTime == 0)
 							{
 								PublicVariables.mCamera.setMaxVelocityY(2500);
 								plane.stop();
@@ -866,7 +865,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 							else
 							{
 								plane.setType(BodyDef.BodyType.StaticBody);
-								plane.fly(5, speedPlane, 0, pActivity);
+								plane.fly(5, flyTime, 0, pActivity);
 							}
 							setCurrentTileIndex(0);
 							isDown2=false;
@@ -923,25 +922,23 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			@Override
 			public void beginContact(final Contact contact) 
 			{
-				final Fixture x1 = contact.getFixtureA();
-				final Fixture x2 = contact.getFixtureB();
-				Object A1 = x1.getBody().getUserData();
-				Object A2 = x2.getBody().getUserData();
-				if((A2)!=null)
+				Object userDataA = contact.getFixtureA().getBody().getUserData();
+				Object userDataB = contact.getFixtureB().getBody().getUserData();
+				if(userDataB!=null)
 				{
-					if(A2.equals("plane"))
+					if(userDataB.equals("plane"))
 					{
 						// A new collision handler is registered on every plane contact, including
 						// harmless ones, and none of them unregister themselves.
 						gameScene.registerUpdateHandler(getCollisionUpdateHandler());
-						if((A1)!=null)
+						if(userDataA!=null)
 						{
 							// user data format: "<id>;<name>;<collision type>"
-							String S1 = A1.toString();
+							String obstacleData = userDataA.toString();
 							// Only bodies whose user data mentions dangerous are checked, and only
 							// fixture B being the plane counts. The same contact with the plane as
 							// fixture A is ignored.
-							if(S1.contains(PublicVariables.collision.dangerous.toString()))
+							if(obstacleData.contains(PublicVariables.collision.dangerous.toString()))
 							{
 								// Picked-up items are checked before shop items. Each inner loop
 								// breaks at its first match, and the outer break means at most one
@@ -953,15 +950,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 										// A collected item shields the plane if its destroy list
 										// names the obstacle. The obstacle is then marked for
 										// removal and the item is used up.
-										String objcontact = S1.split(";")[1];
+										String objcontact = obstacleData.split(";")[1];
 										if(item.ListObjDestroy.contains(objcontact.trim()))
 										{
 											for( StaticObstacles s:PublicVariables.level.staticobstacles )
 											{
-												if(s.ID==Integer.parseInt(S1.split(";")[0]))
+												if(s.ID==Integer.parseInt(obstacleData.split(";")[0]))
 												{
-													stemp = s;
-													stemp.delete=true;
+													hitStaticObstacle = s;
+													hitStaticObstacle.delete=true;
 													plane.safe=true;
 													plane.items.remove(item);
 													PublicVariables.mSoundPowerUse.play();
@@ -971,10 +968,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 											}
 											for( DynamicObstacles d:PublicVariables.level.dynamicobstacles )
 											{
-												if(d.ID==Integer.parseInt(S1.split(";")[0].trim()))
+												if(d.ID==Integer.parseInt(obstacleData.split(";")[0].trim()))
 												{
-													dtemp = d;
-													dtemp.delete=true;
+													hitDynamicObstacle = d;
+													hitDynamicObstacle.delete=true;
 													plane.safe=true;
 													plane.items.remove(item);
 													plane.items.remove(item);
@@ -991,15 +988,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 								{
 									for(ItemOfShop item: PublicVariables.itemOfShops)
 									{
-										String objcontact = S1.split(";")[1];
+										String objcontact = obstacleData.split(";")[1];
 										if(item.ListObjDestroy.contains(objcontact.trim()))
 										{
 											for( StaticObstacles s:PublicVariables.level.staticobstacles )
 											{
-												if(s.ID==Integer.parseInt(S1.split(";")[0]))
+												if(s.ID==Integer.parseInt(obstacleData.split(";")[0]))
 												{
-													stemp = s;
-													stemp.delete=true;
+													hitStaticObstacle = s;
+													hitStaticObstacle.delete=true;
 													plane.safe=true;
 													PublicVariables.itemOfShops.remove(item);
 													PublicVariables.mSoundPowerUse.play();
@@ -1009,10 +1006,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 											}
 											for( DynamicObstacles d:PublicVariables.level.dynamicobstacles )
 											{
-												if(d.ID==Integer.parseInt(S1.split(";")[0].trim()))
+												if(d.ID==Integer.parseInt(obstacleData.split(";")[0].trim()))
 												{
-													dtemp = d;
-													dtemp.delete=true;
+													hitDynamicObstacle = d;
+													hitDynamicObstacle.delete=true;
 													plane.safe=true;
 													PublicVariables.itemOfShops.remove(item);
 													PublicVariables.mSoundPowerUse.play();
@@ -1034,19 +1031,19 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					
 									for( StaticObstacles s:PublicVariables.level.staticobstacles )
 									{
-										if(s.ID==Integer.parseInt(S1.split(";")[0]))
+										if(s.ID==Integer.parseInt(obstacleData.split(";")[0]))
 										{
-											stemp = s;
-											stemp.delete=true;
+											hitStaticObstacle = s;
+											hitStaticObstacle.delete=true;
 											break;
 										}
 									}
 									for( DynamicObstacles d:PublicVariables.level.dynamicobstacles )
 									{
-										if(d.ID==Integer.parseInt(S1.split(";")[0].trim()))
+										if(d.ID==Integer.parseInt(obstacleData.split(";")[0].trim()))
 										{ 
-											dtemp = d;
-											dtemp.delete=true;
+											hitDynamicObstacle = d;
+											hitDynamicObstacle.delete=true;
 											break;
 										}
 									}
@@ -1070,7 +1067,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 									return;
 								}
 							}
-							else if(A1.equals(PublicVariables.collision.safe))
+							else if(userDataA.equals(PublicVariables.collision.safe))
 							{
 							}
 						}
@@ -1133,45 +1130,45 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					plane.Rockets[0].delete=false;
 				}
 				//destroy obj static
-				if(stemp!=null){
-				if (stemp.delete) 
+				if(hitStaticObstacle!=null){
+				if (hitStaticObstacle.delete) 
 				{
 					// On a crash the obstacle is destroyed with false; when an item cleared it,
 					// with true. plane.safe is reset either way.
 					if (plane.delete)
 					{
-					stemp.delete=false; plane.safe=false;stemp.destroythis(false);
-					PublicVariables.level.staticobstacles.remove(stemp);
+					hitStaticObstacle.delete=false; plane.safe=false;hitStaticObstacle.destroythis(false);
+					PublicVariables.level.staticobstacles.remove(hitStaticObstacle);
 					}
 					else 
 				{
-					stemp.delete=false; plane.safe=false;stemp.destroythis(true);
-					PublicVariables.level.staticobstacles.remove(stemp);
+					hitStaticObstacle.delete=false; plane.safe=false;hitStaticObstacle.destroythis(true);
+					PublicVariables.level.staticobstacles.remove(hitStaticObstacle);
 				}
 				}
 					
-				// stemp is detached and cleared only after its destroy animation finishes, so it
+				// hitStaticObstacle is detached and cleared only after its destroy animation finishes, so it
 				// is kept across frames until then.
-				if (stemp.animationComplete)
+				if (hitStaticObstacle.animationComplete)
 				{
-					gameScene.detachChild(stemp);
-					stemp = null;
+					gameScene.detachChild(hitStaticObstacle);
+					hitStaticObstacle = null;
 				}
 				}
 				//destroy obj dynamic
-				if(dtemp!=null)
+				if(hitDynamicObstacle!=null)
 				{
-					if (dtemp.delete) 
+					if (hitDynamicObstacle.delete) 
 					{
 						if (plane.delete)
 						{
-						dtemp.delete=false; plane.safe=false;dtemp.destroythis(false);
-						PublicVariables.level.dynamicobstacles.remove(dtemp);
+						hitDynamicObstacle.delete=false; plane.safe=false;hitDynamicObstacle.destroythis(false);
+						PublicVariables.level.dynamicobstacles.remove(hitDynamicObstacle);
 						}
 						else 
 						{
-						dtemp.delete=false; plane.safe=false;dtemp.destroythis(true);
-						PublicVariables.level.dynamicobstacles.remove(dtemp);
+						hitDynamicObstacle.delete=false; plane.safe=false;hitDynamicObstacle.destroythis(true);
+						PublicVariables.level.dynamicobstacles.remove(hitDynamicObstacle);
 						}
 					}
 				}
@@ -1224,7 +1221,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		PublicVariables.mCamera.setMaxVelocityX(600 );
 		PublicVariables.mCamera.setMaxVelocityY(600 );
 		PublicVariables.mCamera.offsetCenter(-pDistanceX, -pDistanceY);
-		pStartZoomX = pDistanceX; pStartZoomY = pDistanceY;
+		scrollStartX = pDistanceX; scrollStartY = pDistanceY;
 	}
 
 	@Override 
@@ -1236,22 +1233,22 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	@Override 
 	public void onScrollFinished(final ScrollDetector pScollDetector,final int pPointerID, final float pDistanceX,final float pDistanceY) 
 	{
-		pEndZoomX = pDistanceX;  pEndZoomY = pDistanceY;
+		scrollEndX = pDistanceX;  scrollEndY = pDistanceY;
 		final float delta = 10; 
 
 		// When a scroll ends, the camera snaps to the left or right edge of the map. The else-if
 		// catches every difference below 10, so it snaps left unless the difference is above 10.
-		if (pEndZoomX - pStartZoomX > delta ) 
+		if (scrollEndX - scrollStartX > delta ) 
 		{
 			PublicVariables.mCamera.setCenter(PublicVariables.level.level.mapwidth-PublicVariables.CAMERA_WIDTH / 2,PublicVariables.mCamera.getCenterY());
 		} 
-		else if (pEndZoomX - pStartZoomX < delta ) 
+		else if (scrollEndX - scrollStartX < delta ) 
 		{
 			PublicVariables.mCamera.setCenter(PublicVariables.CAMERA_WIDTH / 2,PublicVariables.mCamera.getCenterY());
 		}
 		// Vertically the camera moves one of three positions (1 top, 2 middle, 3 bottom) per
 		// scroll. mapcurrent starts at 3 and is not reset between runs.
-		if (pEndZoomY - pStartZoomY > delta ) 
+		if (scrollEndY - scrollStartY > delta ) 
 		{
 			switch (mapcurrent) 
 			{
@@ -1267,7 +1264,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				break;
 			}
 		} 
-		else if (pEndZoomY - pStartZoomY < delta ) 
+		else if (scrollEndY - scrollStartY < delta ) 
 		{
 			switch (mapcurrent) {
 			case 2:
