@@ -81,11 +81,11 @@ public class GoldScene extends BaseScene {
 		// Goes through the engine's texture manager rather than calling load() on the atlas.
 		pEngine.getTextureManager().loadTexture(mBitmapItem);
 		
-		GoldLibrary users = new GoldLibrary();
+		GoldLibrary goldLib = new GoldLibrary();
 		us=new Item[PublicVariables.bNUMBER_ITEMGOLD];
 		// us takes whatever array GetAllGold returns. onCreateScene indexes one item texture per
 		// entry, so it must hold no more than three items.
-		us=users.GetAllGold(false);
+		us=goldLib.GetAllGold(false);
 	}
 
 	@Override

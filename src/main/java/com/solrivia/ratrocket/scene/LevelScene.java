@@ -33,8 +33,8 @@ import org.andengine.ui.activity.SimpleLayoutGameActivity;
 
 /**
  * Level picker laid out as pages side by side. Each page is one camera width and is turned by
- * swipes or by the arrow buttons in the HUD. `pagecurent` is 1-based and `i` is the matching
- * 0-based page index, so `i == pagecurent - 1` must hold wherever either one changes.
+ * swipes or by the arrow buttons in the HUD. `pagecurent` is 1-based and `pageindex` is the matching
+ * 0-based page index, so `pageindex == pagecurent - 1` must hold wherever either one changes.
  */
 public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetectorListener,
 		ClickDetector.IClickDetectorListener, IOnSceneTouchListener, IOnAreaTouchListener {
@@ -82,7 +82,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 	private List<TiledTextureRegion> ItemTextureRegion = new ArrayList<TiledTextureRegion>();
 	private List<TiledTextureRegion> StartTextureRegion = new ArrayList<TiledTextureRegion>();
 
-	private int i = 0;
+	private int pageindex = 0;
 
 	private BitmapTextureAtlas mDroidFontTexture;
 	private Font mDroidFont;
@@ -246,7 +246,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 	 */
 	private void CreateMenuBoxes() {
 
-		i = 0;
+		pageindex = 0;
 		pagecurent = 1;
 		int spriteX = 0;
 		int spriteY = 0;
@@ -303,7 +303,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 					
 					// Page state and camera are reset before leaving, so the next visit starts on
 					// page 1 at the origin.
-					i = 0;
+					pageindex = 0;
 					pagecurent = 1;
 					PublicVariables.mCamera.setCenterDirect(
 							PublicVariables.CAMERA_WIDTH / 2,
@@ -408,9 +408,9 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 
 		if (dx > 0) {
 
-			// Turns the page only if the camera is within 100 px of page `i`'s left edge, which
+			// Turns the page only if the camera is within 100 px of page `pageindex`'s left edge, which
 			// keeps a swipe from skipping a page while the camera is off position.
-			if ((PublicVariables.mCamera.getXMin() + 100) >= i
+			if ((PublicVariables.mCamera.getXMin() + 100) >= pageindex
 					* PublicVariables.CAMERA_WIDTH) {
 
 				// Last page number is NumberLevel / ITEM_ONPAGE. The right arrow hides once that
@@ -420,7 +420,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 							PublicVariables.CAMERA_WIDTH, 0);
 					pagecurent += 1;
 					menuleft.setVisible(true);
-					i += 1;
+					pageindex += 1;
 				}
 				if (pagecurent == PublicVariables.NumberLevel / ITEM_ONPAGE) {
 					menuright.setVisible(false);
@@ -429,14 +429,14 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 			}
 
 		} else if (dx < 0) {
-			if ((PublicVariables.mCamera.getXMin() - 100) <= (i * PublicVariables.CAMERA_WIDTH)) {
+			if ((PublicVariables.mCamera.getXMin() - 100) <= (pageindex * PublicVariables.CAMERA_WIDTH)) {
 
 				if (pagecurent > 1) {
 					PublicVariables.mCamera.offsetCenter(
 							-PublicVariables.CAMERA_WIDTH, 0);
 					pagecurent -= 1;
 					menuright.setVisible(true);
-					i -= 1;
+					pageindex -= 1;
 				}
 				if (pagecurent == 1) {
 					menuleft.setVisible(false);
@@ -453,15 +453,15 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 
 		if (dx > 0) {
 
-			// Refuses to move unless the camera sits on page `i`. That keeps `i`, `pagecurent` and
+			// Refuses to move unless the camera sits on page `pageindex`. That keeps `pageindex`, `pagecurent` and
 			// the camera offset in step.
-			if (checkPositionCamera(i)) {
+			if (checkPositionCamera(pageindex)) {
 				if (pagecurent < PublicVariables.NumberLevel / ITEM_ONPAGE) {
 					PublicVariables.mCamera.offsetCenter(
 							PublicVariables.CAMERA_WIDTH, 0);
 					pagecurent += 1;
 					menuleft.setVisible(true);
-					i += 1;
+					pageindex += 1;
 				}
 				if (pagecurent == PublicVariables.NumberLevel / ITEM_ONPAGE) {
 					menuright.setVisible(false);
@@ -471,14 +471,14 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 			}
 
 		} else if (dx < 0) {
-			if (checkPositionCamera(i)) {
+			if (checkPositionCamera(pageindex)) {
 
 				if (pagecurent > 1) {
 					PublicVariables.mCamera.offsetCenter(
 							-PublicVariables.CAMERA_WIDTH, 0);
 					pagecurent -= 1;
 					menuright.setVisible(true);
-					i -= 1;
+					pageindex -= 1;
 				}
 				if (pagecurent == 1) {
 					menuleft.setVisible(false);
@@ -489,12 +489,12 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 
 	/**
 	 * True when the camera's left edge is no more than `delta` px left of and no more than 50 px
-	 * right of `i * CAMERA_WIDTH`. For example, with a width of 480 and i = 2, that is XMin from
+	 * right of `pageindex * CAMERA_WIDTH`. For example, with a width of 480 and pageindex = 2, that is XMin from
 	 * 910 to 1010.
 	 */
-	private boolean checkPositionCamera(int i) {
-		return (PublicVariables.mCamera.getXMin() + delta) >= (i * PublicVariables.CAMERA_WIDTH)
-				&& PublicVariables.mCamera.getXMin() - 50 <= (i * PublicVariables.CAMERA_WIDTH);
+	private boolean checkPositionCamera(int pageindex) {
+		return (PublicVariables.mCamera.getXMin() + delta) >= (pageindex * PublicVariables.CAMERA_WIDTH)
+				&& PublicVariables.mCamera.getXMin() - 50 <= (pageindex * PublicVariables.CAMERA_WIDTH);
 	}
 
 	@Override

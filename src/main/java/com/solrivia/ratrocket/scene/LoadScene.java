@@ -35,7 +35,7 @@ public class LoadScene extends BaseScene
     private TiledTextureRegion runloadTexture;
     private BuildableBitmapTextureAtlas loadRunBitmapTextureAtlas;
     
-    private BitmapTextureAtlas  logoBgTextureAtlas;
+    private BitmapTextureAtlas  logoTextureAtlas;
     private TiledTextureRegion logoTexture;
     public LoadScene(SimpleLayoutGameActivity pActivity, Engine pEngine) {
 		super(pActivity, pEngine);
@@ -50,9 +50,9 @@ public class LoadScene extends BaseScene
 		loadBgTexture= BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadBgBitmapTextureAtlas,pActivity,"loadscreen.png",0,0);
 		loadBgBitmapTextureAtlas.load();
 		
-		logoBgTextureAtlas = new BitmapTextureAtlas(pActivity.getTextureManager(), 275, 103, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		logoTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(logoBgTextureAtlas, pActivity, "logo-solrivia.png", 0, 0, 1, 1);
-		logoBgTextureAtlas.load();
+		logoTextureAtlas = new BitmapTextureAtlas(pActivity.getTextureManager(), 275, 103, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		logoTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(logoTextureAtlas, pActivity, "logo-solrivia.png", 0, 0, 1, 1);
+		logoTextureAtlas.load();
 		
 		// Buildable atlas: regions are placed by the builder in build(), so no x/y offsets are
 		// passed when creating them.

@@ -34,7 +34,7 @@ public class MainScene extends BaseScene {
     private BitmapTextureAtlas mBitmapPlay_Select_Shop, mBitmapMusic_Sound;
     private BitmapTextureAtlas mBitmapMainScreen;
     private ButtonSprite ButtonPlay, ButtonSelect, ButtonShop;
-    private TiledSprite ButtonMusic, ButtonSound;
+    private TiledSprite ButtonSound, ButtonMusic;
     /**
      * X is the full camera width and Y is half the camera height, so the buttons are laid out in
      * quarters of the lower half of the screen.
@@ -117,7 +117,7 @@ public class MainScene extends BaseScene {
 
         UserLibrary userdata = new UserLibrary();
         // levelSelect is taken from the user data after it has been written with 36.
-        userdata.writeXML(36);
+        userdata.writeXML(PublicVariables.NumberLevel);
         PublicVariables.levelSelect = userdata.getLastLevel();
 
     }
@@ -145,8 +145,8 @@ public class MainScene extends BaseScene {
         createButtonPlay(mScene);
         createButtonSeclect(mScene);
         createButtonShop(mScene);
-        createButtonSound(mScene);
         createButtonMusic(mScene);
+        createButtonSound(mScene);
 
         // CREATE BACKGROUND MAINSCREEN
 
@@ -154,8 +154,8 @@ public class MainScene extends BaseScene {
 
         // REGISTER TOUCH AREA
 
-        mScene.registerTouchArea(ButtonSound);
         mScene.registerTouchArea(ButtonMusic);
+        mScene.registerTouchArea(ButtonSound);
         mScene.registerTouchArea(ButtonShop);
         mScene.registerTouchArea(ButtonSelect);
         mScene.registerTouchArea(ButtonPlay);
@@ -166,8 +166,8 @@ public class MainScene extends BaseScene {
         mScene.attachChild(ButtonPlay);
         mScene.attachChild(ButtonSelect);
         mScene.attachChild(ButtonShop);
-        mScene.attachChild(ButtonMusic);
         mScene.attachChild(ButtonSound);
+        mScene.attachChild(ButtonMusic);
 
         // This binds a touch to the area it went down on, so the matching ACTION_UP reaches the
         // same button even if the finger moves.
@@ -176,10 +176,10 @@ public class MainScene extends BaseScene {
         // SET STATE FOR BUTTON
 
         if (!PublicVariables.isSound) {
-            ButtonMusic.setCurrentTileIndex(1);
+            ButtonSound.setCurrentTileIndex(1);
         }
         if (!PublicVariables.isMusic) {
-            ButtonSound.setCurrentTileIndex(1);
+            ButtonMusic.setCurrentTileIndex(1);
         }
 
         return mScene;
@@ -276,10 +276,10 @@ public class MainScene extends BaseScene {
         };
     }
 
-    private void createButtonSound(Scene pScene) {
+    private void createButtonMusic(Scene pScene) {
         // This sprite uses the music.png region and toggles background music, not sound effects.
         // It sits in the last quarter at x = X/2 − 30.
-        ButtonSound = new TiledSprite((2 * X) / 4 + 20 - 50, Y + (Y / 2) + (Y / 4) + (Y / 4 - mbtnMusic.getHeight()) / 2 - 20, mbtnMusic, pActivity.getVertexBufferObjectManager()) {
+        ButtonMusic = new TiledSprite((2 * X) / 4 + 20 - 50, Y + (Y / 2) + (Y / 4) + (Y / 4 - mbtnMusic.getHeight()) / 2 - 20, mbtnMusic, pActivity.getVertexBufferObjectManager()) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -304,10 +304,10 @@ public class MainScene extends BaseScene {
         };
     }
 
-    private void createButtonMusic(Scene pScene) {
+    private void createButtonSound(Scene pScene) {
         // This sprite uses the sound.png region and toggles isSound by its current tile: tile 0
         // means on and tile 1 means off.
-        ButtonMusic = new TiledSprite((3 * X) / 4, Y + (Y / 2) + (Y / 4) + (Y / 4 - mbtnSound.getHeight()) / 2 - 20, mbtnSound, pActivity.getVertexBufferObjectManager()) {
+        ButtonSound = new TiledSprite((3 * X) / 4, Y + (Y / 2) + (Y / 4) + (Y / 4 - mbtnSound.getHeight()) / 2 - 20, mbtnSound, pActivity.getVertexBufferObjectManager()) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

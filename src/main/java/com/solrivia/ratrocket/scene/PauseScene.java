@@ -18,7 +18,7 @@ public class PauseScene extends BaseScene {
     private Sprite bg;
     private ButtonSprite resume,restart,quit;
     private TiledSprite sound,music;
-    private Scene tempScene;
+    private Scene pauseScene;
     /**
      * This flag is public; nothing in this class ever sets it.
      */
@@ -30,7 +30,7 @@ public class PauseScene extends BaseScene {
 
     @Override
     public void onLoadResources() {
-        tempScene= new Scene();
+        pauseScene= new Scene();
         // ADD GRP
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/pause/");
 
@@ -42,7 +42,7 @@ public class PauseScene extends BaseScene {
         // The background is turned off so the paused scene underneath stays visible.
         setBackgroundEnabled(false);
 
-        return tempScene;
+        return pauseScene;
     }
 
     /**

@@ -20,7 +20,7 @@ import org.andengine.ui.activity.SimpleLayoutGameActivity;
  */
 public class QuitScene extends BaseScene{
 
-	private ButtonSprite bntOkTextureRegion, bntCancelTextureRegion;
+	private ButtonSprite bntOk, bntCancel;
 	private TextureRegion mOkTextureRegion,mCancelTextureRegion;
 	private TextureRegion mBgTextureRegion;
 	
@@ -60,7 +60,7 @@ public class QuitScene extends BaseScene{
 		Sprite bg = new Sprite(0, 0, mBgTextureRegion, pActivity.getVertexBufferObjectManager());
 		attachChild(bg);
 		// Yes sits at x 246 and no at x 123, both at y 325, positioned on the 425x637 background.
-		bntOkTextureRegion = new ButtonSprite(246, 325, mOkTextureRegion, pActivity.getVertexBufferObjectManager()){
+		bntOk = new ButtonSprite(246, 325, mOkTextureRegion, pActivity.getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -97,7 +97,7 @@ public class QuitScene extends BaseScene{
 				PublicVariables.mStartFly.release();
 			}
 		};
-		bntCancelTextureRegion = new ButtonSprite(123, 325, mCancelTextureRegion, pActivity.getVertexBufferObjectManager()){
+		bntCancel = new ButtonSprite(123, 325, mCancelTextureRegion, pActivity.getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -116,12 +116,12 @@ public class QuitScene extends BaseScene{
 		};
 		
 		
-		attachChild(bntCancelTextureRegion);
-		attachChild(bntOkTextureRegion);
+		attachChild(bntCancel);
+		attachChild(bntOk);
 		// Touch areas are registered on this scene, so they only receive input while it is the
 		// active child scene.
-		this.registerTouchArea(bntCancelTextureRegion);
-		this.registerTouchArea(bntOkTextureRegion);
+		this.registerTouchArea(bntCancel);
+		this.registerTouchArea(bntOk);
 		return this;
 	}
 

@@ -317,33 +317,33 @@ public class ShopScene extends BaseScene implements  ScrollDetector.IScrollDetec
 		for (int x = 0; x < lsIcon.size(); x++) {
 			// Each item takes a 100-pixel row starting at y 110, while the coloured band drawn
 			// behind it is 90 pixels tall, leaving a 10-pixel gap.
-			float k = (x * 100) + pos;
+			float itemY = (x * 100) + pos;
 			if (x % 2 == 0) {
-				rect = makeColoredRectangle(0, k,0.78431374f, 0.4117647f,0.1882353f);
+				rect = makeColoredRectangle(0, itemY,0.78431374f, 0.4117647f,0.1882353f);
 			} else {
-				rect = makeColoredRectangle(0, k,0.5176471f, 0.5176471f,0.5176471f);
+				rect = makeColoredRectangle(0, itemY,0.5176471f, 0.5176471f,0.5176471f);
 			}
 			rectangleGroup.attachChild(rect);
 			
-			this.textName = new Text(20 + lsIcon.get(x).getWidth(), k + 10, this.fontName,
+			this.textName = new Text(20 + lsIcon.get(x).getWidth(), itemY + 10, this.fontName,
 					lsItems.get(x).getName(), new TextOptions(
 							HorizontalAlign.CENTER), this.pActivity.getVertexBufferObjectManager());	
 			StringBuilder desBuild = ProcessString(x);			
-			this.textDescription = new Text(20 + lsIcon.get(x).getWidth(), k + 40, this.fontDescription,
+			this.textDescription = new Text(20 + lsIcon.get(x).getWidth(), itemY + 40, this.fontDescription,
 					desBuild.toString(), new TextOptions(HorizontalAlign.LEFT), this.pActivity
 							.getVertexBufferObjectManager());		 
 			mShopScene.attachChild(textName);
 			mShopScene.attachChild(textDescription);
 
-			final Sprite price = new Sprite(CAMERA_WIDTH - 100, k + 10, lsPrice.get(x), pActivity
+			final Sprite price = new Sprite(CAMERA_WIDTH - 100, itemY + 10, lsPrice.get(x), pActivity
 							.getVertexBufferObjectManager());
 			mShopScene.attachChild(price);
 			// The icon is centred vertically in its 100-pixel row.
-			Sprite sprite = new Sprite(spriteX, k + ((100 - lsIcon.get(x).getHeight()) / 2), lsIcon.get(x), pActivity
+			Sprite sprite = new Sprite(spriteX, itemY + ((100 - lsIcon.get(x).getHeight()) / 2), lsIcon.get(x), pActivity
 							.getVertexBufferObjectManager());
 				ButtonBuy = new ButtonSprite(
 						CAMERA_WIDTH - mbtnBuyTextureRegion.getWidth() - 20,
-						k + 10 + ((100 - mbtnBuyTextureRegion.getHeight()) / 2), mbtnBuyTextureRegion, pActivity
+						itemY + 10 + ((100 - mbtnBuyTextureRegion.getHeight()) / 2), mbtnBuyTextureRegion, pActivity
 								.getVertexBufferObjectManager()) {
 							public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, 
 								final float pTouchAreaLocalX, 
@@ -416,8 +416,8 @@ public class ShopScene extends BaseScene implements  ScrollDetector.IScrollDetec
 		// Scrolling
 		mMaxY = spriteY - HEIGHT_SCROLL;
 		// Scrollbar size calculation
-		float barsize = (float) HEIGHT_SCROLL
-				/ (float) ((mMaxY + HEIGHT_SCROLL) / (float) HEIGHT_SCROLL);
+		float barsize = HEIGHT_SCROLL
+				/ ((mMaxY + HEIGHT_SCROLL) / HEIGHT_SCROLL);
 		scrollBar = new Rectangle(BAR_X_POS, BAR_Y_POS, BAR_WIDTH, barsize,
 				pActivity.getVertexBufferObjectManager());
 		scrollBar.setColor(1, 0, 0);

@@ -54,9 +54,9 @@ public class VictoryScene extends BaseScene{
 	private TiledTextureRegion mCongratulationTextureRegion;
 	//////////////////////////////////
 	
-	private float height;
+	private float starOffsetY;
 	
-	private float width;
+	private float starOffsetX;
 	
 	/**
 	 * The stored total is the passed total plus this level's gold, so pass the total from before
@@ -148,11 +148,11 @@ public class VictoryScene extends BaseScene{
 		numberStarCurrent = 1;
 		Sprite oBg = new Sprite(pX, pY, mBgTextureRegion, pActivity.getVertexBufferObjectManager()); 
 		victoryS.attachChild(oBg);
-		height = 70;
-		width = 0;
-		final AnimatedSprite oStar = new AnimatedSprite(pX + width  - 5 , pY + height,
+		starOffsetY = 70;
+		starOffsetX = 0;
+		final AnimatedSprite oStar = new AnimatedSprite(pX + starOffsetX  - 5 , pY + starOffsetY,
 				mStarTextureRegion, pActivity.getVertexBufferObjectManager());
-		width += mBlankStarTextureRegion.getWidth();
+		starOffsetX += mBlankStarTextureRegion.getWidth();
 		victoryS.attachChild(oStar);
 		// each finished star animation starts the next one until num_Star stars are shown
 		oStar.animate(60, false,new AnimatedSprite.IAnimationListener() {
@@ -176,11 +176,11 @@ public class VictoryScene extends BaseScene{
 			public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 				if (num_Star > numberStarCurrent) {
 					numberStarCurrent++;
-					AnimatedSprite  oStar = new AnimatedSprite(pX + width  + 20 , pY + height,
+					AnimatedSprite  oStar = new AnimatedSprite(pX + starOffsetX  + 20 , pY + starOffsetY,
 							mStarTextureRegion, pActivity.getVertexBufferObjectManager());
 					// Each later star shifts right by the blank-star width plus 22 px. The 20 px
 					// offset at creation keeps a gap before it.
-					width += mBlankStarTextureRegion.getWidth() + 22;
+					starOffsetX += mBlankStarTextureRegion.getWidth() + 22;
 					victoryS.attachChild(oStar);
 					oStar.animate(60, false,this);
 				}
@@ -249,8 +249,8 @@ public class VictoryScene extends BaseScene{
 		for(int j = 0; j < s_num.length(); ++j)
 		{
 			// lay so
-			final int temp = Integer.valueOf(String.valueOf(s_num.charAt(j)));
-			final Sprite sprite_num = new Sprite(j * mNumberTextureRegion[0].getWidth() + x, y, mNumberTextureRegion[temp], 
+			final int digit = Integer.valueOf(String.valueOf(s_num.charAt(j)));
+			final Sprite sprite_num = new Sprite(j * mNumberTextureRegion[0].getWidth() + x, y, mNumberTextureRegion[digit], 
 					pActivity.getVertexBufferObjectManager());
 			victoryS.attachChild(sprite_num);
 		}
