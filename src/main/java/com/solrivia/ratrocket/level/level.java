@@ -228,18 +228,18 @@ public class level {
 				// idobject goes up only after a successful construction, so ids stay unique and
 				// consecutive across static and dynamic obstacles. The field is never reset, so a
 				// second createScene call keeps counting.
-				StaticObstacles a=new StaticObstacles(staticobj[i].PstartX, staticobj[i].PstartY,staticobj[i].name, idobject,staticobj[i].mSound,crash, staticobj[i].objRegion, activity.getVertexBufferObjectManager());
+				StaticObstacles staticobstacle=new StaticObstacles(staticobj[i].PstartX, staticobj[i].PstartY,staticobj[i].name, idobject,staticobj[i].mSound,crash, staticobj[i].objRegion, activity.getVertexBufferObjectManager());
 				idobject++;
-				a.playSound();
+				staticobstacle.playSound();
 				// The body is created before its type is set and before it is connected to
 				// physics.
-				a.createBody(0);
+				staticobstacle.createBody(0);
 				// Static obstacles never move, while the dynamic ones below are kinematic so they
 				// follow their start-to-end path at their set speed.
-				a.setType(BodyDef.BodyType.StaticBody);
-				a.conectToPhysics();
-				pScene.attachChild(a);
-				staticobstacles.add(a);
+				staticobstacle.setType(BodyDef.BodyType.StaticBody);
+				staticobstacle.conectToPhysics();
+				pScene.attachChild(staticobstacle);
+				staticobstacles.add(staticobstacle);
 			}
 			catch(Exception ex)
 			{
@@ -254,15 +254,15 @@ public class level {
 			{
 				if(dynamicobj[i].CrashWidth!=0)
 				crash=new AnimatedSprite(0,0, dynamicobj[i].objCrashRegion, activity.getVertexBufferObjectManager());
-				DynamicObstacles a=new DynamicObstacles(dynamicobj[i].PstartX, dynamicobj[i].PstartY,dynamicobj[i].PendX,dynamicobj[i].PendY,
+				DynamicObstacles dynamicobstacle=new DynamicObstacles(dynamicobj[i].PstartX, dynamicobj[i].PstartY,dynamicobj[i].PendX,dynamicobj[i].PendY,
 						dynamicobj[i].speed,dynamicobj[i].Column,dynamicobj[i].Row,dynamicobj[i].name, idobject,dynamicobj[i].mSound,crash, dynamicobj[i].objRegion, activity.getVertexBufferObjectManager());
 				idobject++;
-				a.playSound();
-				a.createBody(0);
-				a.setType(BodyDef.BodyType.KinematicBody);
-				pScene.attachChild(a);
-				dynamicobstacles.add(a);
-				a.conectToPhysics();
+				dynamicobstacle.playSound();
+				dynamicobstacle.createBody(0);
+				dynamicobstacle.setType(BodyDef.BodyType.KinematicBody);
+				pScene.attachChild(dynamicobstacle);
+				dynamicobstacles.add(dynamicobstacle);
+				dynamicobstacle.conectToPhysics();
 			}
 			catch(Exception ex)
 			{

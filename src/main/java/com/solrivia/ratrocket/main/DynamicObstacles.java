@@ -72,12 +72,12 @@ public class DynamicObstacles extends MainObject {
 	 * Loops frames 0 to column-1 at 100 ms each. For example, column 4 gives frames 0-3 and a 400
 	 * ms cycle.
 	 */
-	public void animate1() {
+	public void animateFirstRow() {
 		long[] duration = new long[column];
 		int[] frame = new int[column];
 		for (int i = 0; i < duration.length; i++) {
 
-			duration[i] = (long) 100;
+			duration[i] = 100;
 			frame[i] = i;
 		}
 		animate(duration, frame);
@@ -86,19 +86,19 @@ public class DynamicObstacles extends MainObject {
 	/*
 	 * plays the second row of frames, or the first row if there is only one
 	 */
-	public void animate2() {
+	public void animateSecondRow() {
 		if (row > 1) {
 			long[] duration = new long[column];
 			int[] frame = new int[column];
 			for (int i = 0; i < duration.length; i++) {
 
-				duration[i] = (long) 100;
+				duration[i] = 100;
 				// The second row starts at index `column`. For example, column 4 gives frames 4-7.
 				frame[i] = duration.length + i;
 			}
 			animate(duration, frame);
 		} else {
-			animate1();
+			animateFirstRow();
 		}
 	}
 
@@ -112,16 +112,16 @@ public class DynamicObstacles extends MainObject {
 		final String dir;
 		if (fromX < toX) {
 			dir = "right";
-			animate1();
+			animateFirstRow();
 		} else if (fromX > toX) {
 			dir = "left";
-			animate2();
+			animateSecondRow();
 		} else if (fromY < toY) {
 			dir = "down";
-			animate1();
+			animateFirstRow();
 		} else {
 			dir = "up";
-			animate2();
+			animateSecondRow();
 		}
 		// thisspeed changes sign at each end of the path, which reverses travel.
 		thisspeed = speed;
@@ -149,10 +149,10 @@ public class DynamicObstacles extends MainObject {
 							// which is why each test checks fromX and toX.
 							if (getX() < toX && getX() < fromX) {
 								thisspeed = speed;
-								animate1();
+								animateFirstRow();
 							} else if (getX() > toX && getX() > fromX) {
 								thisspeed = -speed;
-								animate2();
+								animateSecondRow();
 							}
 						} else if (dir == "left") {
 							DynamicObstacles.this.body.setLinearVelocity(
@@ -166,10 +166,10 @@ public class DynamicObstacles extends MainObject {
 							// it becomes -speed once the sprite passes toX.
 							if (getX() < toX && getX() < fromX) {
 								thisspeed = -speed;
-								animate1();
+								animateFirstRow();
 							} else if (getX() > toX && getX() > fromX) {
 								thisspeed = speed;
-								animate2();
+								animateSecondRow();
 							}
 						} else if (dir == "down") {
 							DynamicObstacles.this.body.setLinearVelocity(
@@ -182,10 +182,10 @@ public class DynamicObstacles extends MainObject {
 							// Same rule as the horizontal case, tested on Y.
 							if (getY() < toY && getY() < fromY) {
 								thisspeed = speed;
-								animate1();
+								animateFirstRow();
 							} else if (getY() > toY && getY() > fromY) {
 								thisspeed = -speed;
-								animate2();
+								animateSecondRow();
 							}
 						} else if (dir == "up") {
 							DynamicObstacles.this.body.setLinearVelocity(
@@ -197,10 +197,10 @@ public class DynamicObstacles extends MainObject {
 											/ 150);
 							if (getY() < toY && getY() < fromY) {
 								thisspeed = -speed;
-								animate1();
+								animateFirstRow();
 							} else if (getY() > toY && getY() > fromY) {
 								thisspeed = speed;
-								animate2();
+								animateSecondRow();
 							}
 						}
 					}

@@ -78,8 +78,7 @@ public abstract class MainObject extends AnimatedSprite {
 
 	public void setAngle(float angle) {
 		// Input is in degrees and Box2D takes radians, e.g. 90 becomes about 1.571.
-		final float _angle = MathUtils.degToRad(angle);
-		body.setTransform(body.getPosition(), _angle);
+		body.setTransform(body.getPosition(), MathUtils.degToRad(angle));
 	}
 
 	public float getAngle() {
@@ -123,7 +122,7 @@ public abstract class MainObject extends AnimatedSprite {
 
 					// The first timer only waits timedelay ms before the flight starts.
 					couter = new CountDownTimer(timedelay,
-							(long) 10) {
+							10) {
 
 						@Override
 						public void onTick(long millisUntilFinished) {
@@ -134,7 +133,7 @@ public abstract class MainObject extends AnimatedSprite {
 							// The flight lasts timeplay*10 ms, re-applying velocity about every 10
 							// ms. For example, timeplay 50 gives 500 ms.
 							couter = new CountDownTimer(timeplay * 10,
-									(long) 10) {
+									10) {
 
 								@Override
 								public void onTick(long millisUntilFinished) {
@@ -150,14 +149,14 @@ public abstract class MainObject extends AnimatedSprite {
 													.setType(BodyDef.BodyType.DynamicBody);
 
 											final Body objBody = MainObject.this.body;
-											double delta = objBody.getAngle();
+											double angle = objBody.getAngle();
 
 											// velocity along the body angle:
 											// x = speed * sin(angle), y = speed * cos(angle)
 											float Vx = (float) (Speed * Math
-													.sin(delta));
+													.sin(angle));
 											float Vy = (float) (Speed * Math
-													.cos(delta));
+													.cos(angle));
 											// Y is negated so angle 0 yields (0, -Speed), moving toward
 											// smaller screen y.
 											Vector2 velocity = Vector2Pool.obtain(Vx,
@@ -303,7 +302,7 @@ public abstract class MainObject extends AnimatedSprite {
 		// pX is taken as the centre x. The sprite gets the left edge, and the body gets pX/32
 		// metres, e.g. 320 gives 10.
 		this.setPosition(pX - this.getWidth() / 2, this.getY());
-		body.setTransform((pX / 32), body.getPosition().y, MathUtils.degToRad(this.getRotation()));
+		body.setTransform(pX / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, body.getPosition().y, MathUtils.degToRad(this.getRotation()));
 
 	}
 }

@@ -104,10 +104,10 @@ public class Plane extends MainObject {
 
 			}
 			// Bodies are created here because joinRocket welds each rocket's body.
-			Rockets[dRocket].createBody((float) 0);
+			Rockets[dRocket].createBody(0);
 			Rockets[dRocket].conectToPhysics();
 
-			Rockets[dRocket + 1].createBody((float) 0);
+			Rockets[dRocket + 1].createBody(0);
 			Rockets[dRocket + 1].conectToPhysics();
 
 			pScene.attachChild(Rockets[dRocket]);

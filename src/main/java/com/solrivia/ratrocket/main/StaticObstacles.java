@@ -40,6 +40,6 @@ public class StaticObstacles extends MainObject {
 		// Collision code reads user data as the string "ID;name;dangerous". For example, ID 3
 		// named "wall" gives "3;wall;" followed by the dangerous value, so the order and
 		// separators must stay fixed.
-		body.setUserData(new StringBuilder().append(ID).append(";").append(name).append(";").append(PublicVariables.collision.dangerous).toString());	
+		body.setUserData(ID+";"+name+";"+PublicVariables.collision.dangerous);	
 	}
 }
