@@ -10,13 +10,13 @@ public class ItemBuyGold extends Sprite {
 
 	/**
 	 * The buy button sits at the bottom right of the background, inset by a tenth of its own
-	 * width; us is not read here.
+	 * width; item is not read here.
 	 */
-	public  ItemBuyGold(float x,float y,TiledTextureRegion  bgItem,TiledTextureRegion buttonBuy,Item us,VertexBufferObjectManager getverter) {
+	public  ItemBuyGold(float x,float y,TiledTextureRegion  bgItem,TiledTextureRegion buttonBuy,Item item,VertexBufferObjectManager vertexBufferObjectManager) {
 		
-		super(x, y, bgItem, getverter);
+		super(x, y, bgItem, vertexBufferObjectManager);
 		
-		Sprite btnBuy= new Sprite((float) (this.getWidth()-buttonBuy.getWidth()*1.1), this.getHeight()-buttonBuy.getHeight(),buttonBuy,getverter);
+		Sprite btnBuy= new Sprite((float) (this.getWidth()-buttonBuy.getWidth()*1.1), this.getHeight()-buttonBuy.getHeight(),buttonBuy,vertexBufferObjectManager);
 		
 		this.attachChild(btnBuy);
 		

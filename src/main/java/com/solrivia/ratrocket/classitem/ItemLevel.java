@@ -41,9 +41,9 @@ public class ItemLevel extends AnimatedSprite{
 		
 		super(x, y,item, vertex);
 		String s=levelcurrent+"";
-		// Digit count of the level number, used to shift the label left; for level 12, a = 2, so x
+		// Digit count of the level number, used to shift the label left; for level 12, digits = 2, so x
 		// = (width - 2)/2 - 20 + 5.
-		int a=s.length();
+		int digits=s.length();
 		if(unlock.equals("true"))
 		{
 			this.unlock=true;
@@ -55,7 +55,7 @@ public class ItemLevel extends AnimatedSprite{
 			this.unlock=false;
 			
 		}
-		Text TextNumberLevel= new Text((this.getWidth()-a)/2-a*10+5, this.getHeight()/2-14,mDroidFont,String.valueOf(levelcurrent),vertex);		
+		Text TextNumberLevel= new Text((this.getWidth()-digits)/2-digits*10+5, this.getHeight()/2-14,mDroidFont,String.valueOf(levelcurrent),vertex);		
 		
 		
 		Sprite sStart = new Sprite((this.getWidth()-star.getWidth())/2, this.getHeight()+6, star, vertex);

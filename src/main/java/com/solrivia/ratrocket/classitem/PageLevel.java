@@ -16,23 +16,23 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class PageLevel extends Sprite {
 
-	private float xx;
-	private float yy;
-	private int map;
+	private float itemX;
+	private float itemY;
+	private int currentLevel;
 	public int pagenumber=1;
 
 	/**
 	 * us must hold at least levelcurrent + 8 entries, or the array read throws. star needs 4
 	 * regions and item needs 2.
 	 */
-	public PageLevel(float x,float y,int pagenumber,Scene pScene ,TiledTextureRegion bg, List<TiledTextureRegion> star ,List< TiledTextureRegion> item,Font mDroidFont, int levelcurrent,UserLevel[] us,VertexBufferObjectManager getverter) {
-		super(x,y,bg, getverter);
-	    this.map=levelcurrent;
+	public PageLevel(float x,float y,int pagenumber,Scene pScene ,TiledTextureRegion bg, List<TiledTextureRegion> star ,List< TiledTextureRegion> item,Font mDroidFont, int levelcurrent,UserLevel[] us,VertexBufferObjectManager vertexBufferObjectManager) {
+		super(x,y,bg, vertexBufferObjectManager);
+	    this.currentLevel=levelcurrent;
 		ItemLevel itemLevel; 
 		TiledTextureRegion starTextureRegion=star.get(0);
-	    TiledTextureRegion rocketTextureRegion=item.get(0);
-		this.xx=PublicVariables.PADDINGX_PageLevel;
-		this.yy=PublicVariables.PADDINGY_PageLevel;
+	    TiledTextureRegion itemTextureRegion=item.get(0);
+		this.itemX=PublicVariables.PADDINGX_PageLevel;
+		this.itemY=PublicVariables.PADDINGY_PageLevel;
 		
 	    this.pagenumber=pagenumber;
 		for (int i=0;i<PublicVariables.COLUMN_ONPAGE;i++)
@@ -40,7 +40,7 @@ public class PageLevel extends Sprite {
 			for(int j=0;j<PublicVariables.ROW_ONPAGE;j++)
 			{
 			    // A star value outside 0 to 3 keeps the previous tile's region.
-			    switch(us[this.map-1].star)
+			    switch(us[this.currentLevel-1].star)
 			    {
 			    case 0:
 			    	starTextureRegion=star.get(0);
@@ -55,32 +55,32 @@ public class PageLevel extends Sprite {
 			    	starTextureRegion=star.get(3);	
 			    	break;
 			    }
-			    if(us[this.map-1].unlock.equals("true"))
+			    if(us[this.currentLevel-1].unlock.equals("true"))
 			    {
 			     
-				    rocketTextureRegion=item.get(0);	
-				    itemLevel= new ItemLevel(this.xx,this.yy,us[this.map-1].unlock,starTextureRegion, rocketTextureRegion,mDroidFont,this.map,getverter);	
+				    itemTextureRegion=item.get(0);	
+				    itemLevel= new ItemLevel(this.itemX,this.itemY,us[this.currentLevel-1].unlock,starTextureRegion, itemTextureRegion,mDroidFont,this.currentLevel,vertexBufferObjectManager);	
 			    }
 			    else{
-			    	   rocketTextureRegion=item.get(1);	
+			    	   itemTextureRegion=item.get(1);	
 
-					    itemLevel= new ItemLevel(this.xx,this.yy,us[this.map-1].unlock,starTextureRegion, rocketTextureRegion,this.map,getverter);	
+					    itemLevel= new ItemLevel(this.itemX,this.itemY,us[this.currentLevel-1].unlock,starTextureRegion, itemTextureRegion,this.currentLevel,vertexBufferObjectManager);	
 			  
 			    	}
 			    this.attachChild(itemLevel);
-				itemLevel.number=this.map;
+				itemLevel.number=this.currentLevel;
 				// Each tile is a touch area on the scene itself, not on the page, so a tile reacts
 				// only while it is registered there.
 				pScene.registerTouchArea(itemLevel);
 				// Tiles are spaced by their own width plus a 14.5 pixel gap.
-				this.xx=this.xx+itemLevel.getWidth()+14.5f;
-				this.map=this.map+1;
+				this.itemX=this.itemX+itemLevel.getWidth()+14.5f;
+				this.currentLevel=this.currentLevel+1;
 				
 			}
-			this.xx=PublicVariables.PADDINGX_PageLevel;
+			this.itemX=PublicVariables.PADDINGX_PageLevel;
 			// The row step uses the width of the last tile's region plus 35, so square tiles are
 			// assumed.
-			this.yy=this.yy+rocketTextureRegion.getWidth()+35;
+			this.itemY=this.itemY+itemTextureRegion.getWidth()+35;
 			
 		}
 		
@@ -92,24 +92,24 @@ public class PageLevel extends Sprite {
 	public PageLevel(int spriteX,int spriteY,int pagenumber,Scene levelScene ,TiledTextureRegion mbgroundAnphalTextureRegion, List<TiledTextureRegion> star ,List< TiledTextureRegion> item,Font mDroidFont, int levelcurrent,UserLevel[] us,VertexBufferObjectManager vertexBufferObjectManager,TiledTextureRegion mComingSoonTextureRegion) {
 		super(spriteX,spriteY,mbgroundAnphalTextureRegion, vertexBufferObjectManager);
 	      
-	    this.map=levelcurrent;
+	    this.currentLevel=levelcurrent;
   
 	
 		ItemLevel itemLevel; 
 		
 		TiledTextureRegion starTextureRegion=star.get(0);
 		
-	    TiledTextureRegion rocketTextureRegion=item.get(0);
+	    TiledTextureRegion itemTextureRegion=item.get(0);
 		
-		this.xx=PublicVariables.PADDINGX_PageLevel;
-		this.yy=PublicVariables.PADDINGY_PageLevel;
+		this.itemX=PublicVariables.PADDINGX_PageLevel;
+		this.itemY=PublicVariables.PADDINGY_PageLevel;
 		
 	    this.pagenumber=pagenumber;
 		for (int i=0;i<PublicVariables.COLUMN_ONPAGE;i++)
 		{
 			for(int j=0;j<PublicVariables.ROW_ONPAGE;j++)
 			{
-			    switch(us[this.map-1].star)
+			    switch(us[this.currentLevel-1].star)
 			    {
 			    case 0:
 			    	starTextureRegion=star.get(0);
@@ -126,22 +126,22 @@ public class PageLevel extends Sprite {
 			    }
 			    // Reset for each tile, so a badge is attached only for the tile that created it.
 			    Sprite comingoon = null;
-				if(us[this.map-1].unlock.equals("true"))
+				if(us[this.currentLevel-1].unlock.equals("true"))
 			    {
 			     
-				    rocketTextureRegion=item.get(0);	
-				    itemLevel= new ItemLevel(this.xx,this.yy,us[this.map-1].unlock,starTextureRegion, rocketTextureRegion,mDroidFont,this.map,vertexBufferObjectManager);	
+				    itemTextureRegion=item.get(0);	
+				    itemLevel= new ItemLevel(this.itemX,this.itemY,us[this.currentLevel-1].unlock,starTextureRegion, itemTextureRegion,mDroidFont,this.currentLevel,vertexBufferObjectManager);	
 
 			    }
 			    else{
-			    		rocketTextureRegion=item.get(1);	
+			    		itemTextureRegion=item.get(1);	
 
-					    itemLevel= new ItemLevel(this.xx,this.yy,us[this.map-1].unlock,starTextureRegion, rocketTextureRegion,this.map,vertexBufferObjectManager);
+					    itemLevel= new ItemLevel(this.itemX,this.itemY,us[this.currentLevel-1].unlock,starTextureRegion, itemTextureRegion,this.currentLevel,vertexBufferObjectManager);
 					    
 					    if(pagenumber>3)
 					    {
 					    	// Centres the badge on the tile and nudges it down by 10 pixels.
-					    	comingoon = new Sprite(this.xx+rocketTextureRegion.getWidth()/2-mComingSoonTextureRegion.getWidth()/2, this.yy+rocketTextureRegion.getHeight()/2-mComingSoonTextureRegion.getHeight()/2+10, mComingSoonTextureRegion, vertexBufferObjectManager);
+					    	comingoon = new Sprite(this.itemX+itemTextureRegion.getWidth()/2-mComingSoonTextureRegion.getWidth()/2, this.itemY+itemTextureRegion.getHeight()/2-mComingSoonTextureRegion.getHeight()/2+10, mComingSoonTextureRegion, vertexBufferObjectManager);
 
 					    }
 			  
@@ -152,15 +152,15 @@ public class PageLevel extends Sprite {
 				{
 					this.attachChild(comingoon);
 				}
-				itemLevel.number=this.map;
+				itemLevel.number=this.currentLevel;
 				levelScene.registerTouchArea(itemLevel);
-				this.xx=this.xx+itemLevel.getWidth()+14.5f;
+				this.itemX=this.itemX+itemLevel.getWidth()+14.5f;
 
-				this.map=this.map+1;
+				this.currentLevel=this.currentLevel+1;
 				
 			}
-			this.xx=PublicVariables.PADDINGX_PageLevel;
-			this.yy=this.yy+rocketTextureRegion.getWidth()+35;
+			this.itemX=PublicVariables.PADDINGX_PageLevel;
+			this.itemY=this.itemY+itemTextureRegion.getWidth()+35;
 			
 		}
 		

@@ -233,7 +233,7 @@ public class TopGameScreen {
 				PublicVariables.GameScene.hud.attachChild(acidicon);
 				PublicVariables.GameScene.hud.attachChild(acidNumber);
 			}
-			acidNumber.setText(new StringBuilder().append(numberacid).toString());
+			acidNumber.setText(numberacid+"");
 
 		} else if (name.equals("arrow")) {
 			numberarrow += 1;
@@ -241,7 +241,7 @@ public class TopGameScreen {
 				PublicVariables.GameScene.hud.attachChild(arrowicon);
 				PublicVariables.GameScene.hud.attachChild(arrowNumber);
 			}
-			arrowNumber.setText(new StringBuilder().append(numberarrow).toString());
+			arrowNumber.setText(numberarrow+"");
 
 		} else if (name.equals("saw")) {
 			numbersaw += 1;
@@ -249,7 +249,7 @@ public class TopGameScreen {
 				PublicVariables.GameScene.hud.attachChild(sawicon);
 				PublicVariables.GameScene.hud.attachChild(sawNumber);
 			}
-			sawNumber.setText(new StringBuilder().append(numbersaw).toString());
+			sawNumber.setText(numbersaw+"");
 
 		} else if (name.equals("spray")) {
 			numberspray += 1;
@@ -257,7 +257,7 @@ public class TopGameScreen {
 				PublicVariables.GameScene.hud.attachChild(sprayicon);
 				PublicVariables.GameScene.hud.attachChild(sprayNumber);
 			}
-			sprayNumber.setText(new StringBuilder().append(numberspray).toString());
+			sprayNumber.setText(numberspray+"");
 		}
 	}
 
@@ -273,7 +273,7 @@ public class TopGameScreen {
 				acidicon.detachSelf();
 
 			} else {
-				acidNumber.setText(new StringBuilder().append(numberacid).toString());
+				acidNumber.setText(numberacid+"");
 			}
 
 		} else if (name.equals("arrow")) {
@@ -283,7 +283,7 @@ public class TopGameScreen {
 				arrowicon.detachSelf();
 
 			} else {
-				arrowNumber.setText(new StringBuilder().append(numberarrow).toString());
+				arrowNumber.setText(numberarrow+"");
 			}
 
 		} else if (name.equals("saw")) {
@@ -293,7 +293,7 @@ public class TopGameScreen {
 				sawNumber.detachSelf();
 
 			} else {
-				sawNumber.setText(new StringBuilder().append(numbersaw).toString());
+				sawNumber.setText(numbersaw+"");
 			}
 
 		} else if (name.equals("spray")) {
@@ -303,7 +303,7 @@ public class TopGameScreen {
 				sprayNumber.detachSelf();
 
 			} else {
-				sprayNumber.setText(new StringBuilder().append(numberspray).toString());
+				sprayNumber.setText(numberspray+"");
 			}
 		}
 

@@ -15,7 +15,7 @@ public class levelinfor {
 	// map tong the
 	public BitmapTextureAtlas[] bgAtlas;
 	/**
-	 * Presumably indexed alongside bgAtlas.
+	 * Indexed alongside bgAtlas.
 	 */
 	public TextureRegion[] bgRegion;
 	public int mapwidth,mapheight;

@@ -24,9 +24,9 @@ public class CameraRocket extends SmoothCamera {
 	public void resetcameraposition(){
 		PublicVariables.mCamera.setHUD(null);
 		// Bound width scales with the level count: with CAMERA_WIDTH 800 and NumberLevel 18 the
-		// bound is 18/9*800 = 1600. Float casts keep the division from truncating to zero below
+		// bound is 18/9*800 = 1600. The float cast keeps the division from truncating to zero below
 		// nine levels.
-		PublicVariables.mCamera.setBounds(0, 0, (float)PublicVariables.NumberLevel/(float)9*PublicVariables.CAMERA_WIDTH, PublicVariables.CAMERA_HEIGHT);
+		PublicVariables.mCamera.setBounds(0, 0, (float)PublicVariables.NumberLevel/9*PublicVariables.CAMERA_WIDTH, PublicVariables.CAMERA_HEIGHT);
 		PublicVariables.mCamera.setChaseEntity(null);
 		PublicVariables.mCamera.setCenterDirect(PublicVariables.CAMERA_WIDTH /2, PublicVariables.CAMERA_HEIGHT/2);
 	}

@@ -31,28 +31,27 @@ public class ItemLibrary {
 	 */
 	public static Object GetItemsShop(String pathFileName) {
 		ArrayList<ItemShop> ls = new ArrayList<ItemShop>();
-		readgold(pathFileName);
+		readitems(pathFileName);
 	    nodelist = doc.getElementsByTagName("ItemShop");
 	    
 	    for(int i=0;i<nodelist.getLength();++i)
 	    {
 	    	ItemShop itemShop = new ItemShop();
-			Node nodegold = nodelist.item(i);
-			itemShop.setId(((Element) nodegold).getAttribute("id"));
-			itemShop.setDescription(((Element) nodegold).getAttribute("description"));
-			itemShop.setIcon(((Element) nodegold).getAttribute("image"));
-			itemShop.setPrice(((Element) nodegold).getAttribute("price"));
-			itemShop.setIprice(((Element) nodegold).getAttribute("iprice"));
-			itemShop.setName(((Element) nodegold).getAttribute("name"));
+			Node nodeitem = nodelist.item(i);
+			itemShop.setId(((Element) nodeitem).getAttribute("id"));
+			itemShop.setDescription(((Element) nodeitem).getAttribute("description"));
+			itemShop.setIcon(((Element) nodeitem).getAttribute("image"));
+			itemShop.setPrice(((Element) nodeitem).getAttribute("price"));
+			itemShop.setIprice(((Element) nodeitem).getAttribute("iprice"));
+			itemShop.setName(((Element) nodeitem).getAttribute("name"));
 			ls.add(itemShop);
 	    }
 		return ls;
 	}
 
-	private static void readgold(String pathFileName) {
-			String filepath =pathFileName;
+	private static void readitems(String pathFileName) {
 			try{
-				is=PublicVariables.resources.getAssets().open(filepath);
+				is=PublicVariables.resources.getAssets().open(pathFileName);
 				DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 				doc = builder.parse(is, null);
 				is.close();

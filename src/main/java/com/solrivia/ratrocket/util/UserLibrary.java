@@ -45,8 +45,7 @@ public class UserLibrary {
 		folderpath = Environment.getExternalStorageDirectory() + File.separator+"RatRocket";
 		File Folder = new File(folderpath);
 		Folder.mkdirs();
-		String extStorageDirectory = Folder.toString();
-		userxmlfile = new File(extStorageDirectory, "userlevel.xml");
+		userxmlfile = new File(Folder, "userlevel.xml");
 	}
 	/* write xml file to save user data using Xml Serializer */
 
@@ -85,7 +84,7 @@ public class UserLibrary {
 			XmlSerializer serializer = Xml.newSerializer();
 			try {
 				serializer.setOutput(fileOS, "UTF-8");
-				serializer.startDocument(null, Boolean.valueOf(true));
+				serializer.startDocument(null, true);
 				serializer.setFeature("http://xmlpull.org/v1/doc/features.html#indent-output", true);
 				serializer.startTag(null, "ratrocket");	
 				serializer.startTag(null, "user");
@@ -185,7 +184,7 @@ public class UserLibrary {
 				// An unparseable file is replaced by a fresh 36-level default and read again; if
 				// that parse also fails, the recursion repeats.
 				userxmlfile.delete();
-				writeXML(36);
+				writeXML(PublicVariables.NumberLevel);
 				read();
 				e.printStackTrace();
 				
@@ -465,7 +464,6 @@ private void openXMLfile(){
 		parseXLMfile();
 		try {
 			Element user = ((Element)doc.getElementsByTagName("user").item(0));
-			Node Nuser = doc.getElementsByTagName("user").item(0);
 			
 			NodeList nodelist = user.getElementsByTagName("item");
 			int numberitem =nodelist.getLength();
@@ -476,7 +474,7 @@ private void openXMLfile(){
 				// removeChild, which requires a direct child of user.
 				if("item".equals(item.getNodeName()))
 				{
-					Nuser.removeChild(item);
+					user.removeChild(item);
 				}
 			}
 			writeXMLfile();
