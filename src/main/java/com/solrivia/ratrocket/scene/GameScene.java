@@ -622,10 +622,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 							// The controls are centred at 1/8 and 7/8 of the screen width. For
 							// example, with a width of 800 those are 100 and 700, minus half the
 							// control width.
-							float firstcontrolX = PublicVariables.CAMERA_WIDTH/4;
-							addRocketControl1(firstcontrolX/2 - rocketcontrolRegion.getWidth()/2,PublicVariables.CAMERA_HEIGHT - rocketcontrolRegion.getHeight());
+							float quarterWidth = PublicVariables.CAMERA_WIDTH/4;
+							addRocketControl1(quarterWidth/2 - rocketcontrolRegion.getWidth()/2,PublicVariables.CAMERA_HEIGHT - rocketcontrolRegion.getHeight());
 							
-							addRocketControl2(7*firstcontrolX/2 - rocketcontrolRegion.getWidth()/2,PublicVariables.CAMERA_HEIGHT - rocketcontrolRegion.getHeight());
+							addRocketControl2(7*quarterWidth/2 - rocketcontrolRegion.getWidth()/2,PublicVariables.CAMERA_HEIGHT - rocketcontrolRegion.getHeight());
 							PublicVariables.mCamera.setChaseEntity(plane); 
 							
 							plane.fly(5, flyTime, 0, pActivity);
