@@ -309,7 +309,7 @@ private void openXMLfile(){
 	{
 		// Each setter parses or reuses doc, edits it in memory, then re-encrypts the whole tree
 		// over the stored file; a failed write is only logged and the in-memory edit is kept.
-		parseXLMfile();
+		parseXMLfile();
 		try {
 		Node user = doc.getElementsByTagName("user").item(0);
 		Node lastlevel = ((Element)user).getElementsByTagName("lastlevel").item(0);
@@ -341,7 +341,7 @@ private void openXMLfile(){
 			transformer.transform(source, result);
 			// Overwrites the file at filepath, so openXMLfile must have run first to set it.
 			FileEncryptor.Encrypt(tempFile.getPath(), filepath);
-			// The stream was already closed by parseXLMfile, so closing it again here is harmless.
+			// The stream was already closed by parseXMLfile, so closing it again here is harmless.
 			is.close();
 			tempFile.delete();
 			filetemp.delete();
@@ -350,7 +350,7 @@ private void openXMLfile(){
 		  Log.e("error at write userlevel data", e.toString());
 		}
 		}
-	private void parseXLMfile(){
+	private void parseXMLfile(){
 		try {
 			openXMLfile();
 			if(!isparsed){
@@ -367,7 +367,7 @@ private void openXMLfile(){
 		}
 	/*set user results level*/
 	public void setUserLevelInfor(UserLevel userlevel){
-		parseXLMfile();
+		parseXMLfile();
 		try {
 			Node level = doc.getElementById(userlevel.id);
 			Node unlock = ((Element)level).getElementsByTagName("unlock").item(0);
@@ -388,7 +388,7 @@ private void openXMLfile(){
 	}
 	/*add gold*/
 	public void addGold(int number){
-		parseXLMfile();
+		parseXMLfile();
 		try {
 			Node user = doc.getElementsByTagName("user").item(0);
 			Node gold = ((Element)user).getElementsByTagName("gold").item(0);
@@ -404,7 +404,7 @@ private void openXMLfile(){
 	}
 	/*set gold*/
 	public void setGold(int number){
-		parseXLMfile();
+		parseXMLfile();
 		try {
 			Node user = doc.getElementsByTagName("user").item(0);
 			Node gold = ((Element)user).getElementsByTagName("gold").item(0);
@@ -417,7 +417,7 @@ private void openXMLfile(){
 	}
 	/* overwrites the user's gold value, like setGold */
 	public void setbestGold(int number){
-		parseXLMfile();
+		parseXMLfile();
 		try {
 			Node user = doc.getElementsByTagName("user").item(0);
 			Node gold = ((Element)user).getElementsByTagName("gold").item(0);
@@ -430,7 +430,7 @@ private void openXMLfile(){
 	}
 	/* overwrites the user's gold value, like setGold */
 	public void getbestGold(int number){
-		parseXLMfile();
+		parseXMLfile();
 		try {
 			Node user = doc.getElementsByTagName("user").item(0);
 			Node gold = ((Element)user).getElementsByTagName("gold").item(0);
@@ -443,7 +443,7 @@ private void openXMLfile(){
 	}
 	/*set List Item*/
 	public void setListItem(String[] Item){
-		parseXLMfile();
+		parseXMLfile();
 		try {
 			Node user = doc.getElementsByTagName("user").item(0);
 			// Items are appended after any existing ones, with no check for duplicates; clear
@@ -461,7 +461,7 @@ private void openXMLfile(){
 	}
 	/*clear all item*/
 	public void clearAllItem(){
-		parseXLMfile();
+		parseXMLfile();
 		try {
 			Element user = ((Element)doc.getElementsByTagName("user").item(0));
 			
